@@ -1,0 +1,29 @@
+package app.ads2;
+
+import checks.NullChecks;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+/**
+ * Listener that holds the MaxNativeAdView read by AdDisplayListener.showTemplateAd. The view stays
+ * null until something assigns it.
+ */
+public final class NativeAdHolder extends MaxNativeAdListener {
+    public MaxNativeAdView adView;
+
+    @Override
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        // Null arguments throw here, before the superclass callback runs.
+        NullChecks.checkNotNullParameter(adUnitId, "p0");
+        NullChecks.checkNotNullParameter(error, "p1");
+        error.toString();
+        super.onNativeAdLoadFailed(adUnitId, error);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
+    }
+}

@@ -1,0 +1,153 @@
+package app.base;
+
+import listener.ActivityClickListener;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity;
+
+import reflection.hook.ReflectInvoker;
+
+/**
+ * Base screen that inflates a shared layout with a toolbar stub and fills the status bar area with
+ * its own color.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
+
+    public Toolbar toolbar;
+
+    /**
+     * Adds the view to the activity container, filling it in both dimensions (-1 is MATCH_PARENT).
+     */
+    public final void addToContainer(ViewGroup viewGroup) {
+        ((FrameLayout) findViewById(R.id.activity_container)).addView(viewGroup, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /**
+     * Subclasses may override this; onCreate applies it to the base root view.
+     */
+    public int getBackgroundColor() {
+        return getResources().getColor(R.color.colorBgBase);
+    }
+
+    public boolean isMainActivity() {
+        return this instanceof MainActivity;
+    }
+
+    // Requests dark status bar icons via the MIUI and Meizu window extensions, then the platform flag.
+    public final void setStatusBarDarkMode() {
+        try {
+            Window window = getWindow();
+            Class<?> cls = getWindow().getClass();
+            Class<?> cls2 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            // Each vendor block fails on its own, so a missing class or field is only logged and
+            // the next attempt still runs.
+            int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
+            Method method = cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
+            ReflectInvoker.invoke(method, window, new Object[]{i, i});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Window window = getWindow();
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // Ors the dark-icon bit into the existing meizuFlags, keeping the other bits, then
+            // reapplies the attributes.
+            Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            declaredField.setAccessible(true);
+            declaredField2.setAccessible(true);
+            declaredField2.setInt(attributes, declaredField.getInt(null) | declaredField2.getInt(attributes));
+            window.setAttributes(attributes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            // uiMode & 48 is the night-mode mask; 16 is night off, which gets dark icons, and 32
+            // is night on.
+            switch (getResources().getConfiguration().uiMode & 48) {
+                case 16:
+                    getWindow().getDecorView().setSystemUiVisibility(9216);
+                    return;
+                case 32:
+                    getWindow().getDecorView().setSystemUiVisibility(1024);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    public final void setToolbarTitle(String str) {
+        this.toolbar.setTitle(str);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Window translucent-status flag (67108864), set during setup and cleared again below.
+        getWindow().addFlags(67108864);
+        setContentView(R.layout.activity_base);
+        findViewById(R.id.base_root).setBackgroundColor(getBackgroundColor());
+        ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
+        boolean isDisplayActivity = this instanceof DisplayActivity;
+        // The display screen gets the dark toolbar and skips the dark-icon request; every other
+        // screen gets the light toolbar.
+        if (isDisplayActivity) {
+            viewStub.setLayoutResource(R.layout.dark_toolbar);
+        } else {
+            setStatusBarDarkMode();
+            viewStub.setLayoutResource(R.layout.light_toolbar);
+        }
+        // The inflated stub root must be an AppBarLayout holding R.id.toolbar, otherwise this cast
+        // or lookup fails.
+        this.toolbar = (Toolbar) ((AppBarLayout) viewStub.inflate()).findViewById(R.id.toolbar);
+        d().w(this.toolbar);
+        if (isMainActivity()) {
+            e().s(true);
+            e().q(true);
+            this.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 8));
+        }
+        // Lays content out behind the status bar; 1280 is the layout-stable and layout-fullscreen
+        // flags.
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().clearFlags(67108864);
+        // Integer.MIN_VALUE is the draw-system-bar-backgrounds flag, needed for setStatusBarColor
+        // to take effect.
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(0);
+        if (isDisplayActivity) {
+            return;
+        }
+        // Called again because the setSystemUiVisibility(1280) above replaces the dark-icon flag
+        // set earlier.
+        setStatusBarDarkMode();
+        int color = getResources().getColor(R.color.colorGrey);
+        this.toolbar.setTitleTextColor(color);
+        this.toolbar.setBackgroundColor(getResources().getColor(R.color.colorBgBase));
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_close_24dp);
+        drawable.setColorFilter(getResources().getColor(R.color.colorGrey), PorterDuff.Mode.SRC_ATOP);
+        e().r(drawable);
+        this.toolbar.requestLayout();
+    }
+}

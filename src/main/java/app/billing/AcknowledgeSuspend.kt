@@ -1,0 +1,5 @@
+package app.billing
+
+suspend fun acknowledgeSuspend(token: String) {
+    BillingManager.acknowledgePurchase(token)
+}

@@ -1,0 +1,168 @@
+package app.billing;
+
+import a4.O_2;
+import a4.x_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.billingclient.api.ProductDetails;
+
+import app.core.ShowToastContinuation;
+import databinding.DialogRemoveAdsBinding;
+import e4.o_2;
+import prefs.Prefs;
+import app.tiktok.query.ViewBindingFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Plan picker for removing ads; prices come from BillingManager.cache, and the dialog listens for
+ * purchases only while started.
+ */
+public final class RemoveAdsDialog extends AlertDialog implements PurchaseListener {
+    public final I3.g_2 binding;
+
+    public RemoveAdsDialog(Context context) {
+        super(context, 0);
+        this.binding = new I3.g_2(new ViewBindingFactory(this, 3), 0);
+    }
+
+    public final DialogRemoveAdsBinding getBinding() {
+        return (DialogRemoveAdsBinding) this.binding.a();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String yearPrice;
+        ProductDetails.SubscriptionOfferDetails yearOffer;
+        String monthPrice;
+        ProductDetails.PricingPhases yearPricingPhases;
+        List<ProductDetails.PricingPhase> yearPhaseList;
+        ProductDetails.PricingPhase yearPhase;
+        ProductDetails.SubscriptionOfferDetails monthOffer;
+        ProductDetails.PricingPhases monthPricingPhases;
+        List<ProductDetails.PricingPhase> monthPhaseList;
+        ProductDetails.PricingPhase monthPhase;
+        super.onCreate(bundle);
+        setContentView(getBinding().root);
+        HashMap cache = BillingManager.cache;
+        ProductDetails monthDetails = (ProductDetails) cache.get("vip_month");
+        String price = null;
+        if (monthDetails != null) {
+            List<ProductDetails.SubscriptionOfferDetails> monthOffers = monthDetails.getSubscriptionOfferDetails();
+            // The shown monthly price is the first pricing phase of the first offer; any missing
+            // link in that chain leaves it null.
+            if (monthOffers == null || (monthOffer = (ProductDetails.SubscriptionOfferDetails) J3.c_2.t(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = (ProductDetails.PricingPhase) J3.c_2.t(monthPhaseList)) == null) {
+                monthPrice = null;
+            } else {
+                monthPrice = monthPhase.getFormattedPrice();
+            }
+            // When the price is null the label reads "null" before the second line, because string
+            // concatenation keeps it.
+            getBinding().tvMonth.setText(((Object) monthPrice) + "\n" + getContext().getString(2131886437));
+        }
+        ProductDetails foreverDetails = (ProductDetails) cache.get("vip_forever");
+        if (foreverDetails != null) {
+            ProductDetails foreverPromoDetails = (ProductDetails) cache.get("vip_forever_2");
+            // The promotional forever price is shown only when its details are cached and
+            // BillingManager.connected is set, the same condition the buy handler uses to pick
+            // that product.
+            if (foreverPromoDetails == null || !BillingManager.connected) {
+                ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = foreverDetails.getOneTimePurchaseOfferDetails();
+                if (oneTimePurchaseOfferDetails != null) {
+                    price = oneTimePurchaseOfferDetails.getFormattedPrice();
+                }
+                getBinding().tvForever.setText(price + "\n" + getContext().getString(2131886436));
+            } else {
+                // Preselects the forever plan when the promotion is shown.
+                getBinding().rgPlans.check(2131362320);
+                ProductDetails.OneTimePurchaseOfferDetails regularOffer = foreverDetails.getOneTimePurchaseOfferDetails();
+                String formattedPrice = regularOffer != null ? regularOffer.getFormattedPrice() : null;
+                ProductDetails.OneTimePurchaseOfferDetails promoOffer = foreverPromoDetails.getOneTimePurchaseOfferDetails();
+                if (promoOffer != null) {
+                    price = promoOffer.getFormattedPrice();
+                }
+                // Regular price struck through, promotional price in red
+                SpannableString spannableString = new SpannableString(((Object) formattedPrice) + " " + ((Object) price) + "\n" + getContext().getString(2131886436));
+                // The strikethrough covers only the regular price, from index 0 to its length; for
+                // "$9.99" that is 0 to 5.
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
+                int length = formattedPrice != null ? formattedPrice.length() : 0;
+                // Red runs from the end of the regular price over the space and the promo price;
+                // with "$9.99" and "$4.99" it covers 5 to 11, the space plus the promo price.
+                spannableString.setSpan(new ForegroundColorSpan(-65536), length, (price != null ? price.length() : 0) + length + 1, 33);
+                getBinding().tvForever.setText(spannableString);
+            }
+        }
+        ProductDetails yearDetails = (ProductDetails) cache.get("vip_year");
+        if (yearDetails != null) {
+            List<ProductDetails.SubscriptionOfferDetails> yearOffers = yearDetails.getSubscriptionOfferDetails();
+            if (yearOffers == null || (yearOffer = (ProductDetails.SubscriptionOfferDetails) J3.c_2.t(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = (ProductDetails.PricingPhase) J3.c_2.t(yearPhaseList)) == null) {
+                yearPrice = null;
+            } else {
+                yearPrice = yearPhase.getFormattedPrice();
+            }
+            getBinding().tvYear.setText(((Object) yearPrice) + "\n" + getContext().getString(2131886438));
+        }
+        int vip = 0;
+        getBinding().btnClose.setOnClickListener(new VipDialogClickListener(this, 0));
+        getBinding().btnBuy.setOnClickListener(new VipDialogClickListener(this, 1));
+        Context context = getContext();
+        if (context != null) {
+            // Prefs.sharedPreferences is filled lazily here from the application context, so it
+            // can be used before any other code sets it.
+            if (Prefs.sharedPreferences == null) {
+                SharedPreferences appPreferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
+                T3.h_2.e(appPreferences, "getSharedPreferences(...)");
+                Prefs.sharedPreferences = appPreferences;
+            }
+            SharedPreferences sharedPreferences = Prefs.sharedPreferences;
+            if (sharedPreferences == null) {
+                T3.h_2.k("sharedPreferences");
+                throw null;
+            } else if (sharedPreferences.getBoolean("is_vip", false)) {
+                vip = 1;
+            }
+        }
+        // Already-VIP users still see the full dialog; they only get a toast.
+        if (vip != 0) {
+            x_2.n(O_2.b, o_2.a, new ShowToastContinuation(getContext(), "You had removed ads", null), 2);
+        }
+    }
+
+    @Override
+    public final void onPurchased(ArrayList purchases) {
+        x_2.n(O_2.b, o_2.a, new ShowToastContinuation(getContext(), "Remove Ads Success.", null), 2);
+        dismiss();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ArrayList listeners = BillingManager.listeners;
+        // Guarded so that repeated onStart calls never register the dialog twice.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        ArrayList listeners = BillingManager.listeners;
+        // Removing on stop keeps a hidden dialog from receiving purchase callbacks.
+        if (listeners.contains(this)) {
+            listeners.remove(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.client;
+
+public final class MissingFeatureException extends UnsupportedOperationException {
+    public final common.Feature feature;
+
+    public MissingFeatureException(common.Feature feature) {
+        this.feature = feature;
+    }
+
+    @Override
+    public final String getMessage() {
+        // String.valueOf does not throw on a null feature. The message then reads "Missing null".
+        return "Missing ".concat(String.valueOf(this.feature));
+    }
+}

@@ -1,0 +1,41 @@
+package app.crashlytics;
+
+import android.util.Log;
+
+public final class CrashlyticsLogger {
+    public static final CrashlyticsLogger INSTANCE = new CrashlyticsLogger();
+
+
+    /**
+     * Levels 4 and above (info, warn, error) always pass, and lower levels depend on the tag's log
+     * setting.
+     */
+    public boolean isLoggable(int leve) {
+        return 4 <= leve || Log.isLoggable("FirebaseCrashlytics", leve);
+    }
+
+    public void info(String msg) {
+        if (isLoggable(3)) {
+            Log.d("FirebaseCrashlytics", msg, null);
+        }
+
+    }
+
+
+    public void verbose(String msg) {
+        if (isLoggable(2)) {
+            Log.v("FirebaseCrashlytics", msg, null);
+        }
+
+    }
+
+    /**
+     * Level 5 always passes the check above, so warnings are logged regardless of tag settings.
+     */
+    public void warn(String msg, Exception e) {
+        if (isLoggable(5)) {
+            Log.w("FirebaseCrashlytics", msg, e);
+        }
+
+    }
+}

@@ -1,0 +1,142 @@
+package app.main
+
+import android.app.AlertDialog
+import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valderio.admob.AdsManager
+import com.valderio.base.ui.ValderioBaseActivity
+import app.base.BaseFragment
+import app.core.AppContext
+import app.core.RemoteConfig
+import app.ui.MainViewModel
+import app.saved.ui.SavedFragment
+import app.download.SavedVideosFragment
+
+/**
+ * Hosts two pages and forwards menu, option and configuration callbacks to whichever page the
+ * pager currently shows.
+ */
+class TabsFragment : BaseFragment<TabsBinding>() {
+
+
+    /**
+     * Inflated once and reused, so every show of the ad dialog reuses the same native ad view.
+     */
+    private val rootLazy = lazy {
+        layoutInflater.inflate(R.layout.dialog_native_ad, null)
+    }
+    private val dialogLazy = lazy {
+        AlertDialog.Builder(requireContext(), R.style.FloatingWindow)
+            .setView(rootLazy.value)
+            .create()
+    }
+    private val adapterLazy = lazy { TabsAdapter(this) }
+    private val viewModel by viewModels<MainViewModel>()
+
+    fun getAdapter() = adapterLazy.value
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val adapter = getAdapter() as TabsAdapter
+        // Assumes the adapter already holds a page at the pager's current index; an empty adapter
+        // would throw here.
+        val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
+        fragment.onOptionsItemSelected(item)
+        // Returns false after forwarding, so the item is reported as not consumed here.
+        return false
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        TabsBinding.inflate(inflater, container, false)
+
+    override fun getTitle(): String? = AppContext.getString(R.string.app_label)
+
+
+    override fun addFragments() {
+        val fragmentClasses = mutableListOf<BaseFragment<*>>()
+        fragmentClasses.add(BaseFragment.newInstance(SavedFragment::class.java))
+        fragmentClasses.add(BaseFragment.newInstance(SavedVideosFragment::class.java))
+        (getAdapter() as TabsAdapter).addAll(*fragmentClasses.toTypedArray())
+    }
+
+    override fun setupViewPager(view: View?): View {
+        // Keeps one neighbour page alive on each side, so switching between the two tabs does not
+        // recreate them.
+        binding.pager.offscreenPageLimit = 1
+        binding.pager.adapter = getAdapter()
+        // Tab labels come from each page's own title, so the adapter must be filled before the
+        // mediator attaches.
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            tab.text = (getAdapter().pages[position] as BaseFragment<*>).getTitle()
+        }.attach()
+        viewModel.loadingLiveData.observe(this@TabsFragment, Observer {
+        })
+        return view!!
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onPageShown()
+        if (activity is ValderioBaseActivity) {
+            (activity as ValderioBaseActivity).setToolbarTitle(AppContext.getString(R.string.app_label))
+        }
+        // The close button listener is set only in this branch; when the ad flag is off the dialog
+        // is never shown.
+        if (RemoteConfig.config.showBrowserPageAd) {
+            rootLazy.value.findViewById<TemplateView>(R.id.native_ad_view)?.let { templateView ->
+                val background = templateView.background as? ColorDrawable
+                // The ad dialog is shown only once per session when the ad config asks for it
+                if (AdsManager.adsEnabled && (!AdsManager.adConfig.flag || !AdsManager.nativeAdShown)) {
+                    // any stops at the first provider that fills the view, so later providers are
+                    // not asked once one succeeds.
+                    if (AdsManager.getAdProviders().any { provider ->
+                            provider.showNativeAd(templateView, background)
+                        }) {
+                        // Set only after a provider succeeded, so a failed fill leaves the
+                        // once-per-session check open.
+                        AdsManager.nativeAdShown = true
+                        dialogLazy.value.show()
+                    }
+                }
+            }
+            rootLazy.value.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+                dialogLazy.value.dismiss()
+            }
+        }
+        // Turning ads off while the dialog is open closes it on the next resume.
+        if (!AdsManager.adsEnabled) {
+            dialogLazy.value.dismiss()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        val adapter = getAdapter() as TabsAdapter
+        val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
+        fragment.onConfigurationChanged(newConfig)
+        // The visible page is told before this fragment's own handling runs.
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        val adapter = getAdapter() as TabsAdapter
+        val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
+        fragment.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        val adapter = getAdapter() as TabsAdapter
+        val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
+        fragment.onPrepareOptionsMenu(menu)
+    }
+}

@@ -1,0 +1,198 @@
+package app.notify
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import app.util.AppContext
+import com.applovin.impl.S2
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
+import hook.reflect.ServiceBinder
+import preference.PrefDelegate
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
+import state.AppState
+
+object NotificationSettings : Application.ActivityLifecycleCallbacks {
+
+    var startedActivities = 0
+    var appInForeground = false
+
+    /**
+     * The default is computed once, when the object is first initialised, from the current
+     * notification state.
+     */
+    val notiEnabledPref = PrefDelegate("noti_enable", areNotificationsEnabled(AppContext.getAppContext()))
+    val isVipPref = PrefDelegate("is_vip", false)
+    val subHadInitPref = PrefDelegate("sub_had_init", false)
+    val subDiscountInitPref = PrefDelegate("sub_discount_init", false)
+
+    var notiEnable       by notiEnabledPref
+    var isVip            by isVipPref
+    var subscribeHadInited by subHadInitPref
+    var subscribeDiscountHadInited by subDiscountInitPref
+
+    fun areNotificationsEnabled(context: Context): Boolean
+    {
+        if (Build.VERSION.SDK_INT >= 33)
+        {
+            // 33以上不属于反射
+            if (S2.A(context) == 0) return true
+            else return false
+
+        }
+        else if (Build.VERSION.SDK_INT >= 26)
+        {
+            // Android 8.0+: ask the notification service through reflection
+            val appOps    = context.applicationInfo
+            val pkg       = context.applicationContext.packageName
+            val uid       = appOps.uid
+
+            try
+            {
+                val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val NMClass             = notificationManager.javaClass
+
+                val method1 = NMClass.getDeclaredMethod("getService")
+                method1.isAccessible = true
+                val method1Result = ServiceBinder.invoke(method1, notificationManager, null)
+
+                val methodM = method1Result.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
+                methodM.isAccessible = true
+                // A non-Boolean result counts as disabled.
+                return ( ServiceBinder.invoke(methodM, method1Result, arrayOf<Any>(pkg, uid)) as? Boolean ) ?: false
+            } catch (e: Exception) {
+                // Any reflection failure on API 26 to 32 reports notifications as enabled.
+                return true
+            }
+        }
+        else
+        {
+            // Before Android 8.0: check the OP_POST_NOTIFICATION app-op through reflection
+            val appOps          = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val appInfo         = context.applicationInfo
+            val pkg             = context.applicationContext.packageName
+            val uid             = appInfo.uid
+
+            // Any reflection failure before API 26 reports notifications as disabled. Only
+            // MODE_ALLOWED counts as enabled.
+            try
+            {
+                val appOpsClass     = Class.forName(AppOpsManager::class.java.name)
+                val checkOpNoThrowMethod = appOpsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String::class.java)
+                val opPostNotificationValue = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION")
+
+                // The field is static, so the argument passed to get is ignored.
+                val value = opPostNotificationValue[Integer.TYPE] as Int
+                val result = ServiceBinder.invoke(checkOpNoThrowMethod, appOps, arrayOf<Any>(value, uid, pkg)) as Int?
+                return result == AppOpsManager.MODE_ALLOWED
+            } catch (e: Exception) { return false }
+        }
+    }
+
+    fun showNotificationSettingsDialog(context: Context) {
+        // Any failure while building or showing the dialog is swallowed.
+        runCatching {
+            val title = context.getString(R.string.subscription_noti_off_title)
+            val message = context.getString(R.string.subscription_noti_off_description)
+            val setting = context.getString(R.string.repost_share_tiktok_nowatermark_videosave_download_videodownloader_saver_setting)
+
+            val query = UrlLauncher(context)
+
+            AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(setting, query)
+                        .create()
+                        .show()
+        }
+    }
+
+    private class UrlLauncher(private val context: Context) : DialogInterface.OnClickListener
+    {
+        // The action constant is used on every API level without a version check.
+        @SuppressLint("InlinedApi")
+        override fun onClick(dialog: DialogInterface, which: Int)
+        {
+            dialog.dismiss()
+
+            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+
+            val packageName = context.packageName
+
+            // The package is passed so the settings screen opens on this app's own notification
+            // page.
+            intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
+
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+
+            context.startActivity(intent)
+        }
+    }
+
+    fun setNotiEnabled(enabled: Boolean)
+    {
+        notiEnable = enabled
+        // Enabling subscribes to the topics. Disabling removes both topics and logs "noti" with
+        // enable=false.
+        if (enabled) subscribeTopics()
+        else {
+            Firebase.messaging.unsubscribeFromTopic("video_recommend")
+            Firebase.messaging.unsubscribeFromTopic("vip_discount")
+
+            val bundle = Bundle()
+            bundle.putBoolean("enable", false)
+            AppState.analytics?.logEvent("noti", bundle)
+        }
+    }
+
+    fun subscribeTopics() {
+        Firebase.messaging.subscribeToTopic("video_recommend")
+
+        // The vip_discount topic is subscribed only while the user is not VIP.
+        if (!isVip)
+        {
+            Firebase.messaging.subscribeToTopic("vip_discount")
+        }
+
+        val bundle = Bundle()
+        bundle.putBoolean("enable", true)
+        AppState.analytics?.logEvent("noti", bundle)
+    }
+
+    //region[ActivityLifecycle ~ Start]
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?)
+    {
+        // The counter rises on every activity creation.
+        ++startedActivities
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity){}
+    override fun onActivityStarted(activity: Activity)
+    {
+        appInForeground = true
+    }
+
+    override fun onActivityStopped(activity: Activity)
+    {
+        // appInForeground is set on every start and cleared only when this counter reaches zero.
+        if (--startedActivities == 0)
+        {
+            appInForeground = false
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+    //endregion
+}

@@ -1,0 +1,104 @@
+package app.tiktok.query;
+
+import a4.w_2;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import com.valderio.database.TiktokDatabase;
+
+import converter.MetadataConverter;
+import app.tiktok.data.TiktokData;
+import app.tiktok.data.TiktokDataDao;
+import util.AppContext;
+
+/**
+ * Suspendable task that looks up one TiktokData row by url alone, whatever its savedType; holds
+ * only the url.
+ */
+public final class ByUrl extends M3.i_2 implements S3.p_2 {
+    public final String url;
+
+    public ByUrl(String url, K3.d_2 continuation) {
+        super(continuation);
+        this.url = url;
+    }
+
+    /**
+     * Builds a fresh instance bound to the given continuation, carrying the same url; the extra
+     * argument is not used.
+     */
+    @Override
+    public final K3.d_2 a(K3.d_2 continuation, Object obj) {
+        return new ByUrl(this.url, continuation);
+    }
+
+    // Returns the first row stored for the url, or null
+    @Override
+    public final Object f(Object obj) {
+        a.a_2.q(obj);
+        Context context = AppContext.getContext();
+        // The null check runs outside the lock and is not repeated inside it, so concurrent first
+        // calls may each build a database.
+        if (TiktokDatabase.instance == null) {
+            synchronized (T3.n_2.a(TiktokDatabase.class)) {
+                TiktokDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), TiktokDatabase.class,
+                        "tiktok_download").build();
+            }
+        }
+        TiktokDatabase tiktokDatabase = TiktokDatabase.instance;
+        T3.h_2.c(tiktokDatabase);
+        TiktokDataDao tiktokDao = tiktokDatabase.getTiktokDao();
+        String url = this.url;
+        // Unlike the typed lookups, no savedType filter, so a row of any type may come back.
+        RoomSQLiteQuery query = RoomSQLiteQuery.g(1, "SELECT * FROM TiktokData where tiktokUrl = ?");
+        // A null url is bound as SQL NULL, which never compares equal, so the result is null.
+        if (url == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, url);
+        }
+        RoomDatabase roomDatabase = tiktokDao.__db;
+        roomDatabase.b();
+        Cursor cursor = roomDatabase.query(query);
+        Object result = null;
+        try {
+            // Columns are looked up by name, so the mapping does not depend on the column order of
+            // the table.
+            int idIndex = CursorUtil.a(cursor, "id");
+            int urlIndex = CursorUtil.a(cursor, "tiktokUrl");
+            int savedTypeIndex = CursorUtil.a(cursor, "savedType");
+            int metadataIndex = CursorUtil.a(cursor, "metadata");
+            int pathIndex = CursorUtil.a(cursor, "localMediaPath");
+            // Only the first row is read; which row that is when several share the url is not
+            // fixed by the SQL, as there is no ORDER BY.
+            if (cursor.moveToFirst()) {
+                TiktokData tiktokData = new TiktokData();
+                tiktokData.id = cursor.getInt(idIndex);
+                tiktokData.tiktokUrl = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                tiktokData.savedType = cursor.getInt(savedTypeIndex);
+                tiktokData.metadata = MetadataConverter.toMetadata(cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex));
+                tiktokData.localMediaPath = cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex);
+                result = tiktokData;
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+
+    /**
+     * Entry point for the coroutine: makes a copy bound to the continuation and runs its body at
+     * once.
+     */
+    @Override
+    public final Object g(Object obj, Object continuation) {
+        return ((ByUrl) a((K3.d_2) continuation, (w_2) obj)).f(I3.i_2.a);
+    }
+}

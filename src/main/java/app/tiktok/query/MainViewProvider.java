@@ -1,0 +1,65 @@
+package app.tiktok.query;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import databinding.ActivityMainBinding;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy provider for MainActivity; type 0 builds the main binding, type 1 returns the view-model
+ * factory, and any other value returns the view-model store.
+ */
+public final class MainViewProvider extends Lambda implements Function0 {
+
+    public final int type;
+    public final MainActivity activity;
+
+    @Override
+    public final Object invoke() {
+        // Type 0 inflates the main layout and checks that both child views exist.
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
+                View inflate = layoutInflater.inflate(2131558432, null, false);
+                int i = 2131362276;
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.a(2131362276, inflate);
+                if (bottomNavigationView != null) {
+                    i = 2131362522;
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(2131362522, inflate);
+                    if (viewPager2 != null) {
+                        return new ActivityMainBinding((ConstraintLayout) inflate, bottomNavigationView, viewPager2);
+                    }
+                }
+                // Names whichever required view was missing.
+                String resourceName = inflate.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 1:
+                return this.activity.getDefaultViewModelProviderFactory();
+            default:
+                ViewModelStore viewModelStore = this.activity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+                // Any other type returns the activity's view-model store.
+                return viewModelStore;
+        }
+    }
+
+    public MainViewProvider(MainActivity mainActivity, int i) {
+        super(0);
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

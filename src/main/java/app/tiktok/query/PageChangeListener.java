@@ -1,0 +1,40 @@
+package app.tiktok.query;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import R1.k_2;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+
+/**
+ * Keeps the bottom navigation selection in step with the pager page.
+ */
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+
+    public final MainActivity activity;
+
+    public PageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void c(int i) {
+        MainActivity mainActivity = this.activity;
+        // Rebuilds the options menu, since it can depend on the current page.
+        mainActivity.invalidateOptionsMenu();
+        k_2 navigationView = mainActivity.getBinding().bottomNavigation;
+        // Page 0, and any page other than 1 or 2, selects this item.
+        int selectedItemId = 2131362158;
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    selectedItemId = 2131362159;
+                }
+            } else {
+                selectedItemId = 2131362157;
+            }
+        }
+        // Selects the navigation item that matches the current page.
+        navigationView.setSelectedItemId(selectedItemId);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui
+
+import android.view.View
+import app.core.AppContext
+import app.data.SavedItems
+import app.state.AppState
+import app.tiktok.data.TiktokData
+import app.util.showToast
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.BasicApp
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
+
+/**
+ * One listener type serves several views; caseIndex picks the action, and any value above 3 falls
+ * through to the else branch.
+ */
+class ActionClickListener(
+    private val host: DownloadFragment,
+    private val caseIndex: Int,
+) : View.OnClickListener {
+
+    /**
+     * Handles the click for the action selected by [caseIndex].
+     */
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                // The view must be non-null here; a null view throws.
+                with(view!!) {
+                    val app = context.applicationContext as BasicApp
+
+                    app.inputMethodManager.hideSoftInputFromWindow(
+                        windowToken,
+                        0)
+
+                    host.binding.searchView.clearFocus()
+                }
+            }
+            1 -> {
+                host.binding.resultView.getData()?.let {
+                    val item = TiktokData(
+                        url = it.url,
+                        saveType = it.savedType,
+                        metadata = it.metadata,
+                        localAddr = it.localAddr
+                    )
+                    /* the message is only shown for items that are not saved yet */
+                    if (SavedItems.isDownloaded(AppContext.getContext(), item).not()) {
+                        host.context?.let { context ->
+                            showToast(context, context.getString(R.string.search_bookmarked_item))
+                        }
+                    }
+                }
+            }
+            2 -> host.binding.overlay.root.visibility = View.GONE
+            3 -> {
+                AppContext.setSelection(host, null)
+                host.binding.loadingView.visibility = View.GONE
+            }
+            else -> {
+                // Clearing AppState.flag and hiding the loader is the default for unlisted
+                // indexes.
+                AppState.flag = false
+                host.binding.loadingView.visibility = View.GONE
+            }
+        }
+    }
+}

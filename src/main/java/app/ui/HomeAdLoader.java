@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.AdLoader;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.valderio.admob.AdsManager;
+
+import base.BaseFragment;
+
+import java.util.Iterator;
+
+import config.RemoteConfig;
+
+import databinding.FragmentDownloadBinding;
+
+public final class HomeAdLoader {
+    public final DownloadFragment fragment;
+
+    public HomeAdLoader(DownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the ad card only when remote config enables it; the placeholder is hidden at the same
+     * time.
+     */
+    public final void loadHomeAd() {
+        BaseFragment fragment = this.fragment;
+
+        RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+        if (RemoteConfig.config.getShowHomePageAd()) {
+            ((CardView) ((FragmentDownloadBinding) fragment.binding).adContainer.adCard).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((FragmentDownloadBinding) fragment.binding).placeholderContainer.layout).setVisibility(View.GONE);
+            AdsManager adsManager = AdsManager.INSTANCE;
+
+            Drawable background = ((CardView) ((FragmentDownloadBinding) fragment.binding).adContainer.adCard).getBackground();
+            // The card colour is passed on only when it is a plain ColorDrawable, and null
+            // otherwise.
+            ColorDrawable backgroundColor = background instanceof ColorDrawable ? (ColorDrawable) background : null;
+
+            TemplateView nativeAd = (TemplateView) ((FragmentDownloadBinding) fragment.binding).adContainer.adTemplate;
+            adsManager.getClass();
+            // If ads are off, such as after a purchase, the card stays visible but no loader fills
+            // it.
+            if (AdsManager.showAds) {
+                // stop at the first loader that fills the template
+                Iterator iterator = ((Iterable) AdsManager.getAdLoaders()).iterator();
+                // The loop stops at the first loader that fills the template, or when the list
+                // runs out.
+                while (iterator.hasNext() && !((AdLoader) iterator.next()).loadNativeAd(nativeAd, backgroundColor)) {}
+            }
+        }
+
+
+
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.tiktok.query.AdEntity;
+
+import collections.Lists;
+
+import com.google.android.gms.internal.measurement.l1_2;
+
+import app.AppContext;
+
+import functions.Function0;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import lang.Failure;
+
+import results.Results;
+
+/**
+ * Each caseIndex backs a different lazy value for DownloadFragment, computed on first access.
+ */
+public final class LazyProviderLambda extends Lambda implements Function0 {
+    public final int caseIndex;
+    public final DownloadFragment fragment;
+
+    public LazyProviderLambda(DownloadFragment fragment, int caseIndex) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object compute() {
+        Fragment fragment = this.fragment;
+
+        switch (this.caseIndex)  {
+            case 0:
+                // Case 0 builds a resource-based object from the fragment context; requireContext
+                // throws if the fragment is detached.
+                return l1_2.d(fragment.requireContext(), 2131558473);
+            case 1:
+                Object companion = AdEntity.Companion;
+                // Each entry holds title, description, package name, icon and tracking key; the
+                // list order is the order shown.
+                return Lists.listOf(new AdEntity[]{
+                        new AdEntity(fragment.getString(2131886170),fragment.getString(2131886227), "rollingapp.com.funny.dynamic.exciting.phonetheme.dynamic_wallpaper", 2131231126, "ad_live_wallpaper"),
+                        new AdEntity(fragment.getString(2131886169),fragment.getString(2131886226), "com.casual.game.flyball.ball.master.game", 2131231118, "ad_live_wallpaper"),
+                        new AdEntity(fragment.getString(2131886173),fragment.getString(2131886426), "physics.balls.brick.game.tetris.game.ballgames.bricks.balls.crushergame", 2131231141, "ad_pinball"),
+                        new AdEntity(fragment.getString(2131886172),fragment.getString(2131886406), "number.master.game.number.merge.run.game.casual.game", 2131231139, "ad_number_master"),
+                        new AdEntity(fragment.getString(2131886175),fragment.getString(2131886229), "com.textfree.textplus.textme.ocr.text.to.image.textscanner", 2131231158, "ad_textArt"),
+                        new AdEntity(fragment.getString(2131886174),fragment.getString(2131886228), "com.prank.spiderprank.game.funnygame", 2131231157, "ad_spiderPrank")
+                });
+            // The progress dialog is only configured here, not shown; null comes back if the
+            // activity is gone, finishing or an error occurs.
+            case 2:
+                Object result;
+                try {
+                    Activity activity = fragment.getActivity();
+                    String message = AppContext.getString(2131886418);
+
+                    String waitText;
+                    waitText = message;
+                    if (activity != null && !activity.isFinishing()) {
+                        ProgressDialog created = new ProgressDialog(activity);
+                        ProgressDialog dialog = created;
+                        dialog.setMessage(waitText);
+                        // Style 0 is the spinner style; it cannot be cancelled, so callers must
+                        // dismiss it themselves.
+                        dialog.setProgressStyle(0);
+                        dialog.setIndeterminate(true);
+                        dialog.setCancelable(false);
+                        result = created;
+                    } else {
+                        result = (Object)null;
+                    }
+                } catch (Throwable error) {
+                    result = Results.createFailure(error);
+                }
+
+                // a failed attempt yields no dialog
+                return (ProgressDialog)(result instanceof Failure ? (Object)null : result);
+            case 3:
+                // Cases 3 and 4 scope the view model to the activity, so it is shared with other
+                // fragments of that activity.
+                final ViewModelStore storeOwner = fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkExpressionValueIsNotNull(storeOwner, "requireActivity().viewModelStore");
+                return storeOwner;
+            default:
+                final ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
+                return factory;
+        }
+
+    }
+}

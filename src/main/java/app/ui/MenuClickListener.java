@@ -1,0 +1,205 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.BaseActivity;
+import app.core.ShowToastContinuation;
+import binding.FragmentSettingsBinding;
+
+import com.google.android.gms.internal.measurement.l1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.safedk.android.utils.Logger;
+
+import coroutines.AppDispatchers;
+import coroutines.AppScope;
+import coroutines.Coroutines;
+import dispatchers.IoDispatcher;
+import intrinsics.Intrinsics;
+import remoteconfig.RemoteConfig;
+import results.ResultKt;
+import scheduling.CoroutineDispatcher;
+import stdlib.ResultHolder;
+import stdlib.Unit;
+import tracking.AppState;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode.ModeSettingsActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.web.WebActivity;
+
+/**
+ * One listener class serves several settings rows; action picks the behaviour, and any value above
+ * 5 opens the mode settings screen.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final SettingsFragment owner;
+
+    /**
+     * Starting with a null intent does nothing instead of throwing.
+     */
+    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+
+
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+
+    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+
+    public MenuClickListener(SettingsFragment settingsFragment, int i) {
+        this.action = i;
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object createFailure;
+        Context context;
+        AppScope appScope = AppScope.INSTANCE;
+        SettingsFragment settingsFragment = this.owner;
+        // Each case returns right away, so one click triggers one action and at most one analytics
+        // event.
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Context context2 = settingsFragment.j();
+                // Without an attached context the rate action is skipped entirely, including its
+                // analytics event.
+                if (context2 != null) {
+                    l1_2.i(context2, context2.getPackageName(), null);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("action", "rate");
+                    FirebaseAnalytics firebaseAnalytics2 = AppState.analytics;
+                    // Analytics may be unset; then the click is not logged but the action still
+                    // runs.
+                    if (firebaseAnalytics2 != null) {
+                        firebaseAnalytics2.a.b(bundle, null, "click", false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // Failures here, such as no store app to handle the intent, are caught and turned
+                // into a toast instead of crashing.
+                try {
+                    FragmentActivity activity = settingsFragment.h();
+                    // A detached fragment skips the store launch but still logs the click.
+                    if (activity != null) {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Mobile+Studio"));
+                        // Pinning the package sends the link only to the store app; without it,
+                        // the catch path shows an error toast.
+                        intent.setPackage("com.android.vending");
+                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+                    }
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("action", "get_more_app");
+                    FirebaseAnalytics firebaseAnalytics3 = AppState.analytics;
+                    if (firebaseAnalytics3 != null) {
+                        firebaseAnalytics3.a.b(bundle2, null, "click", false);
+                    }
+                    createFailure = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    createFailure = ResultKt.createFailure(th);
+                }
+                // The toast appears only on failure and only if a context is still attached.
+                if (ResultHolder.exceptionOrNull(createFailure) == null || (context = settingsFragment.j()) == null) {
+                    return;
+                }
+                String string = context.getString(R.string.unknown_error);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                // The toast is posted from a coroutine so the click handler returns at once.
+                Coroutines.launch$default(appScope, IoDispatcher.io, new ShowToastContinuation(context, string, null), 2);
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Context context3 = settingsFragment.j();
+                if (context3 != null) {
+                    Intent intent2 = new Intent();
+                    intent2.setAction("android.intent.action.SEND");
+                    intent2.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + context3.getPackageName());
+                    intent2.setType("text/plain");
+                    // The chooser lets the user pick the target app each time instead of using a
+                    // saved default.
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3, Intent.createChooser(intent2, "Share"));
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putString("action", "share");
+                    FirebaseAnalytics firebaseAnalytics4 = AppState.analytics;
+                    if (firebaseAnalytics4 != null) {
+                        firebaseAnalytics4.a.b(bundle3, null, "click", false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
+                // network hint toast appears.
+                if (((FragmentSettingsBinding) settingsFragment.binding).adView.getVisibility() == 0) {
+                    AlertDialog alertDialog = (AlertDialog) settingsFragment.viewBindingDelegate.getValue();
+                    String description = RemoteConfig.config.getDescription();
+                    // The message is refreshed from remote config before each show, so config
+                    // changes appear without rebuilding the dialog.
+                    alertDialog.f(description);
+                    ((AlertDialog) settingsFragment.viewBindingDelegate.getValue()).show();
+                    return;
+                }
+                Context context4 = settingsFragment.j();
+                if (context4 != null) {
+                    String string2 = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    CoroutineDispatcher defaultDispatcher2 = AppDispatchers.defaultDispatcher;
+                    Coroutines.launch$default(appScope, IoDispatcher.io, new ShowToastContinuation(context4, string2, null), 2);
+                    return;
+                }
+                return;
+            case 4:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                ((FragmentSettingsBinding) settingsFragment.binding).notificationSwitch.performClick();
+                return;
+            case 5:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // requireContext throws when the fragment is detached, unlike the nullable lookups
+                // above.
+                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(settingsFragment, new Intent(settingsFragment.R(), WebActivity.class));
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Context requireContext = settingsFragment.R();
+                int i = BaseActivity.classInit;
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(requireContext, new Intent(requireContext, ModeSettingsActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import app.main.ToggleCallback;
+import com.google.android.gms.common.internal.p_2;
+import intrinsics.Intrinsics;
+import listener.OnCompleteAdapter;
+import notification.NotificationSettings;
+import permission.PermissionRequester;
+import permissionresult.PermissionResult;
+import results.ResultKt;
+
+/**
+ * Keeps the notification setting in step with the switch, asking for system permission before
+ * turning it on.
+ */
+public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsFragment fragment;
+
+    public NotificationToggleListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (isChecked) {
+            NotificationSettings notificationSettings2 = NotificationSettings.INSTANCE;
+            Context requireContext = fragment.R();
+            notificationSettings2.getClass();
+            // If notifications are already allowed, enabling just stores the choice below.
+            if (!NotificationSettings.isEnabled(requireContext)) {
+                // The callback can reset the switch when permission is not granted.
+                ToggleCallback toggleCallback = new ToggleCallback(buttonView, 3);
+                // Android 13 (API 33) and later need the POST_NOTIFICATIONS runtime permission;
+                // the setting is stored later by the listener, not on this path.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    try {
+                        PermissionRequester requester = new PermissionRequester(fragment);
+                        String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                        PermissionResult result = PermissionRequester.request(requester, PermissionResult.of(PermissionRequester.defaults), permissions);
+                        p_2 listener = new p_2(15, toggleCallback, fragment);
+                        result.addOnCompleteListener(new OnCompleteAdapter(listener));
+                        return;
+                    } catch (Throwable th) {
+                        // A failed request is swallowed; the switch stays checked and nothing is
+                        // stored.
+                        ResultKt.createFailure(th);
+                        return;
+                    }
+                }
+                Boolean bool = Boolean.FALSE;
+                // Older versions cannot ask at runtime, so the switch is reported off and the user
+                // is sent to system settings.
+                toggleCallback.onResult(bool);
+                NotificationSettings.openNotificationSettings(fragment.R());
+                return;
+            }
+        }
+        NotificationSettings.INSTANCE.getClass();
+        // Unchecking always stores false without any permission check.
+        NotificationSettings.setNotificationsEnabled(isChecked);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import coroutines.Builders;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
+
+import intrinsics.Intrinsics;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final DownloadFragment fragment;
+    public final String url;
+    public final TTMetadata metadata;
+
+    public ShareClickListener(DownloadFragment fragment, String url, TTMetadata metadata) {
+        this.fragment = fragment;
+        this.url = url;
+        this.metadata = metadata;
+    }
+
+    /**
+     * Fetches the video in the fragment's lifecycle scope, so the job is cancelled when the
+     * fragment's lifecycle ends.
+     */
+    @Override
+    public final void onClick(View view) {
+        DownloadFragment fragment = this.fragment;
+        
+        // The checks fail fast with a null-pointer error if any captured value is null.
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        String url = this.url;
+        
+        Intrinsics.checkNotNullParameter(url, "$url");
+
+        TTMetadata metadata = this.metadata;
+        
+        Intrinsics.checkNotNullParameter(metadata, "$metadata");
+
+        // The trailing 3 marks the context and start arguments as defaults, so the job starts
+        // right away on the scope's dispatcher.
+        Builders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new FetchVideoJob(view, url, fragment, metadata, null), 3);
+
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import functions.Function0;
+import intrinsics.Lambda;
+import stdlib.Unit;
+
+/**
+ * Deferred action that validates and downloads one captured URL when invoked; the URL is fixed at
+ * construction.
+ */
+public final class UrlActionRunnable extends Lambda implements Function0 {
+
+    public final DownloadFragment fragment;
+    public final String url;
+
+    public UrlActionRunnable(DownloadFragment fragment, String str) {
+        super(0);
+        this.fragment = fragment;
+        this.url = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.validateAndDownload(this.url);
+        return Unit.INSTANCE;
+    }
+}

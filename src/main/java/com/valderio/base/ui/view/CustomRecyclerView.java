@@ -1,0 +1,105 @@
+package com.valderio.base.ui.view;
+
+import core.ResultUtils;
+import core.Unit;
+
+import internal.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.TouchHelper;
+
+import java.util.ArrayList;
+
+import crash.CrashReporter;
+
+import result.Failures;
+
+public final class CustomRecyclerView extends RecyclerView {
+    public static final int DEF_STYLE_ATTR;
+    public float downY;
+    public float downX;
+    public final TouchHelper touchHelper = new TouchHelper(this);
+
+    static {
+        DEF_STYLE_ATTR = 0;
+    }
+
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        int action = event.getAction();
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action == 3) {
+                        // CANCEL and UP hand interception back to the parent.
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                } else {
+                    float xDiff = Math.abs(event.getX() - this.downX);
+                    float yDiff = Math.abs(event.getY() - this.downY);
+                    // The vertical move must exceed the horizontal one by half the touch slop
+                    // (integer division) before the parent is blocked. For example, slop 16 gives
+                    // an 8 px margin.
+                    if (yDiff - xDiff > ((float) (ViewConfiguration.get(getContext()).getScaledTouchSlop() / 2))) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    } else {
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                }
+            } else {
+                getParent().requestDisallowInterceptTouchEvent(false);
+            }
+        } else {
+            this.downX = event.getX();
+            this.downY = event.getY();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        // The helper is added on attach and removed on detach, so it is not held after the view
+        // leaves the window.
+        h(this.touchHelper);
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        ArrayList arrayList = this.l0;
+        if (arrayList != null) {
+            arrayList.remove(this.touchHelper);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // Layout failures are reported instead of crashing
+        Object obj;
+        try {
+            super.onLayout(z, i, i2, i3, i4);
+            obj = Unit.INSTANCE;
+        } catch (Throwable th) {
+            obj = Failures.createFailure(th);
+        }
+        // Any Throwable, Errors included, is caught and passed to the crash reporter. onLayout
+        // then returns normally.
+        Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+        if (exceptionOrNull != null) {
+            CrashReporter.getInstance().recordException(exceptionOrNull);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help;
+
+import delay.DelayedAction;
+
+import lang.LazyHolder;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import app.base.BaseActivity;
+
+import app.tiktok.query.ViewBindingFactory;
+
+import databinding.HelpBinding;
+
+import util.HandlerProvider;
+
+/**
+ * Help screen; the view binding and the handler are built lazily on first use, not in the
+ * constructor.
+ */
+public final class HelpActivity extends BaseActivity {
+    public static final int INITIAL_VALUE;
+    public final LazyHolder binding$delegate;
+    public final LazyHolder handler$delegate;
+
+    public HelpActivity() {
+        ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 4);
+        this.binding$delegate = new LazyHolder(bindingFactory, 0);
+        this.handler$delegate = new LazyHolder(HandlerProvider.INSTANCE, 0);
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    @Override
+    public final boolean isMainActivity() {
+        return true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addToContainer(((HelpBinding) this.binding$delegate.getValue()).root);
+        // The toolbar title comes from a string resource and is set only after the content is
+        // added.
+        this.setToolbarTitle(this.getString(2131886307));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((Handler) this.handler$delegate.getValue()).postDelayed(new DelayedAction(this, 19), 500L);
+    }
+}

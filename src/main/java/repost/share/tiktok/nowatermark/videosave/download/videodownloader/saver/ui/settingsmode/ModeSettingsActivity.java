@@ -1,0 +1,75 @@
+package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode;
+
+import lang.LazyHolder;
+
+import reflect.KProperty;
+
+import android.os.Bundle;
+
+import app.base.BaseActivity;
+
+import app.tiktok.query.DownloadPrefs;
+import app.tiktok.query.ViewBindingFactory;
+
+import databinding.ModeSettingsBinding;
+
+import listener.ModeChangeListener;
+
+/**
+ * Settings screen that lets the user pick the download mode with a radio group.
+ */
+public final class ModeSettingsActivity extends BaseActivity {
+    public static final int INITIAL_VALUE;
+    public final LazyHolder binding$delegate;
+
+    public ModeSettingsActivity() {
+        ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 6);
+        this.binding$delegate = new LazyHolder(bindingFactory, 0);
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public final ModeSettingsBinding getBinding() {
+        return (ModeSettingsBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.addToContainer(this.getBinding().root);
+        this.toolbar.setTitle(2131886234);
+        // The listener is attached before the saved mode is checked, so the initial check also
+        // passes through it.
+        this.getBinding().radioGroup.setOnCheckedChangeListener(new ModeChangeListener());
+        // The stored mode is read through the first delegated property of the download
+        // preferences.
+        KProperty property = DownloadPrefs.$$delegatedProperties[0];
+        int downloadMode = ((Number) DownloadPrefs.downloadMode$delegate.getValue(property)).intValue();
+        // unknown modes show the same option as mode 0
+        switch (downloadMode) {
+            // Modes 0 to 3 each map to one radio button; mode 0 and any other value select the
+            // same one.
+            case 0: {
+                this.getBinding().radioGroup.check(2131362318);
+                break;
+            }
+            case 1: {
+                this.getBinding().radioGroup.check(2131362322);
+                break;
+            }
+            case 2: {
+                this.getBinding().radioGroup.check(2131362323);
+                break;
+            }
+            case 3: {
+                this.getBinding().radioGroup.check(2131362319);
+                break;
+            }
+            default: {
+                this.getBinding().radioGroup.check(2131362318);
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.splash;
+
+import lang.LazyHolder;
+import lang.Unit;
+
+import click.OpenAppListener;
+
+import intrinsics.Intrinsics;
+
+import core.StartupUtils;
+
+import coroutines.AppDispatchers;
+import coroutines.AppScope;
+import coroutines.Coroutines;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.AdConfig;
+import app.ads.AdsInitCoroutine;
+
+import app.tiktok.query.ViewBindingFactory;
+
+import com.valderio.admob.AdsManager;
+import com.safedk.android.utils.Logger;
+
+import global.AppContext;
+
+import config.RemoteConfig;
+
+import prefs.Prefs;
+
+import databinding.SplashBinding;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+
+import settings.AdSettings;
+
+public final class SplashActivity extends AppCompatActivity {
+    public static final int INITIAL_VALUE;
+    public final LazyHolder binding$delegate;
+
+    public SplashActivity() {
+        ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 7);
+        this.binding$delegate = new LazyHolder(bindingFactory, 0);
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    /**
+     * Starts an activity only when the intent is non-null; a null intent is silently ignored.
+     */
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Marks startup as begun before any branch, so the flag is set even on the outdated-build
+        // path.
+        StartupUtils.started = true;
+        // an outdated build only shows the button that leads to the new app
+        if (RemoteConfig.INSTANCE.getVersion().getVersionCode() < 0) {
+            String forceGotoNewApp = RemoteConfig.INSTANCE.getVersion().getForceGotoNewApp();
+            LazyHolder binding = this.binding$delegate;
+            this.setContentView(((SplashBinding) binding.getValue()).root);
+            ((SplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
+        } else {
+            RemoteConfig.INSTANCE.getVersion().getVersionCode();
+            Context context = AppContext.getContext();
+            // Opens the shared preferences on first use and caches them, so later reads reuse the
+            // same instance.
+            if (Prefs.preferences == null) {
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                Prefs.preferences = sharedPreferences;
+            }
+            SharedPreferences preferences = Prefs.preferences;
+            Unit unit = null;
+            if (preferences == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                throw null;
+            }
+            // A user marked as vip gets ads disabled; a missing key counts as not vip.
+            boolean notVip = !preferences.getBoolean("is_vip", false);
+            boolean onlyShowOne = RemoteConfig.INSTANCE.getOnlyShowOne();
+            boolean admobFirst = RemoteConfig.INSTANCE.getAdmobFirst();
+            boolean useApplovinHomeAd = RemoteConfig.INSTANCE.getUseApplovinHomeAd();
+            AdConfig adConfig = new AdConfig(onlyShowOne, notVip, AdSettings.INSTANCE, admobFirst, useApplovinHomeAd);
+            AdsManager adsManager = AdsManager.INSTANCE;
+            Context applicationContext = this.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            // The ads manager is set up once per process; later splash launches keep the first
+            // config and vip state.
+            if (!AdsManager.initialized) {
+                AdsManager.initialized = true;
+                AdsManager.adsEnabled = notVip;
+                AdsManager.config = adConfig;
+                Coroutines.launch(AppScope.INSTANCE, AppDispatchers.INSTANCE,
+                        new AdsInitCoroutine(applicationContext, adsManager, null), 2);
+            }
+            // A launch from the main screen, or one carrying a non-blank url, forwards its own
+            // intent so the extras reach the main activity.
+            Intent intent = this.getIntent();
+            if (intent != null) {
+                boolean fromMain = intent.getBooleanExtra("EXT_FROM_MAIN", false);
+                boolean hasUrl = false;
+                if (!fromMain) {
+                    String url = intent.getStringExtra("tiktok_url");
+                    if (url != null) {
+                        // a url only counts when it holds a character other than whitespace
+                        for (int index = 0; index < url.length(); index++) {
+                            char charAt = url.charAt(index);
+                            if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                                hasUrl = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Without either, a fresh intent opens the main activity and the launch extras are
+                // dropped.
+                if (!fromMain && !hasUrl) {
+                    Intent intent2 = new Intent(this, MainActivity.class);
+                    SplashActivity.safeStartActivity(this, intent2);
+                    this.finish();
+                    unit = Unit.INSTANCE;
+                } else {
+                    intent.setComponent(new ComponentName(this, MainActivity.class));
+                    // 32768 is the flag that clears the existing task, so the main activity starts
+                    // in a new task.
+                    intent.addFlags(32768);
+                    SplashActivity.safeStartActivity(this, intent);
+                    this.finish();
+                    unit = Unit.INSTANCE;
+                }
+            }
+            // A null launch intent still leads to the main activity.
+            if (unit == null) {
+                Intent intent3 = new Intent(this, MainActivity.class);
+                SplashActivity.safeStartActivity(this, intent3);
+                this.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view;
+
+import intrinsics.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
+
+import databinding.TiktokMetadataBinding;
+
+import post.MetadataUpdater;
+
+public final class TiktokMetadataView extends FrameLayout {
+    public static final int INITIAL_VALUE;
+    public final TiktokMetadataBinding binding;
+    public TTMetadata data;
+
+    /**
+     * Same binding pattern as the load view; every listed id must be present in the inflated
+     * layout.
+     */
+    public TiktokMetadataView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        View view = LayoutInflater.from(context).inflate(2131558604, this, false);
+        this.addView(view);
+        int missingId = 2131362164;
+        // This image view is checked for presence but not kept in the binding.
+        if ((AppCompatImageView) ViewBindings.a(2131362164, view) != null) {
+            missingId = 2131362167;
+            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.a(2131362167, view);
+            if (firstImage != null) {
+                missingId = 2131362171;
+                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.a(2131362171, view);
+                if (secondImage != null) {
+                    missingId = 2131362467;
+                    TextView firstText = (TextView) ViewBindings.a(2131362467, view);
+                    if (firstText != null) {
+                        missingId = 2131362470;
+                        TextView secondText = (TextView) ViewBindings.a(2131362470, view);
+                        if (secondText != null) {
+                            missingId = 2131362487;
+                            TextView thirdText = (TextView) ViewBindings.a(2131362487, view);
+                            if (thirdText != null) {
+                                missingId = 2131362510;
+                                TextView fourthText = (TextView) ViewBindings.a(2131362510, view);
+                                if (fourthText != null) {
+                                    missingId = 2131362511;
+                                    TextView fifthText = (TextView) ViewBindings.a(2131362511, view);
+                                    if (fifthText != null) {
+                                        this.binding = new TiktokMetadataBinding((ConstraintLayout) view, firstImage,
+                                                secondImage, firstText, secondText, thirdText, fourthText, fifthText);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Names the first id whose view was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public final TiktokMetadataBinding getBinding() {
+        return this.binding;
+    }
+
+    public final TTMetadata getData() {
+        return this.data;
+    }
+
+    /**
+     * The field updates at once; the views are refreshed later from a posted task.
+     */
+    public final void setData(TTMetadata value) {
+        this.data = value;
+        post(new MetadataUpdater(1, this, value));
+    }
+
+    /**
+     * One listener is shared by the cover, the avatar and the title, so clicks on any of them act
+     * the same.
+     */
+    public final void setItemClickListener(android.view.View.OnClickListener l) {
+        Intrinsics.checkNotNullParameter(l, "l");
+        this.binding.imageCover.setOnClickListener(l);
+        this.binding.imageAvatar.setOnClickListener(l);
+        this.binding.textTitle.setOnClickListener(l);
+    }
+}
