@@ -28,7 +28,7 @@ public final class ParseProgress {
          return false;
       } else {
          ParseProgress that = (ParseProgress) other;
-         if (!T3.h_2.a(this.progress, that.progress)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.progress, that.progress)) {
             return false;
          } else {
             return this.complete == that.complete;
