@@ -119,29 +119,6 @@ abstract class AppContext
 				AppState.addSuppressed(e1, e2)
 			}
 		}
-
-		@SuppressLint("PrivateApi") /** @brief 获取Context
-		 * @return Context 系统的上下文对象 */
-		fun getAppContext(): Context
-		{
-			// The context is looked up once through ActivityThread by reflection. If that fails,
-			// the trace is printed and reading the unset lateinit throws
-			// UninitializedPropertyAccessException.
-			if (!::appContext.isInitialized)
-				try
-				{
-					val activityThreadClass: Class<*> = Class.forName("android.app.ActivityThread")
-					val currentActivityThreadMethod   = activityThreadClass.getMethod("currentActivityThread")
-					val currentActivityThread         = ServiceBinder.invoke(currentActivityThreadMethod, activityThreadClass, null)
-					val gettApplicationMethod         = currentActivityThread.javaClass.getMethod("getApplication")
-					appContext = ServiceBinder.invoke(gettApplicationMethod, currentActivityThread, null) as Context
-				}
-				catch (e: Exception) { e.printStackTrace() }
-			return appContext
-		}
-
-		lateinit var appContext: Context
-
 		fun loadDrawableCompat(ourContext: Context, targetContext: Context, @DrawableRes resId: Int, theme: Resources.Theme?): Drawable?
 		{
 			try
@@ -211,12 +188,6 @@ abstract class AppContext
 			}
 
 			return -1
-		}
-
-		/** @brief 获取字符串
-		 * @return String 资源对应的字符串 */
-		fun getAppString(res: Int) = getAppContext().getString(res)
-
 		/** Returns the first type other than [ImageType.UNKNOWN] reported by the parsers, or [ImageType.UNKNOWN]. */
 		fun getImageType(stream: InputStream?, parsers: ArrayList<ImageHeaderParser>, byteArrayPool: ArrayPool): ImageType
 		{
@@ -241,21 +212,6 @@ abstract class AppContext
 
 			return ImageType.UNKNOWN
 		}
-
-		/** Returns a hash map capacity that holds [expectedSize] entries without resizing; negative sizes are returned unchanged. */
-		fun capacityForMap(expectedSize: Int) = when
-		{
-			expectedSize <  0         -> expectedSize
-			expectedSize <  3         -> 1 + expectedSize
-			// For example, 12 entries give 12 / 0.75 + 1 = 17. Sizes 0 to 2 give size + 1, and
-			// sizes from 2^30 up give Int.MAX_VALUE.
-			expectedSize < (1 shl 30) ->       (expectedSize / 0.75F + 1.0F).toInt()
-			else                      -> Int.MAX_VALUE
-		}
-
-		/** Returns a single-entry map made of [pair]. */
-		fun toSingletonMap(pair: Pair<*, *>): Map<*, *> = Collections.singletonMap(pair.first, pair.second)
-
 		fun onErrorUndeliverable(error: Throwable?)
 		{
 			var e: Throwable = error ?: NullPointerHelper.create("onError called with a null Throwable.")
@@ -309,17 +265,6 @@ abstract class AppContext
 			}
 		}
 
-		/** Maps a zero-based ordinal to its one-based value; any other input gives 1. */
-		fun indexFor(state: Int): Int
-		{
-			// For example, 0 gives 1 and 5 gives 6, while 6 or -1 give 1.
-			val values = intArrayOf(1, 2, 3, 4, 5, 6)
-			for (value in values)
-			{
-				if (value - 1 == state) return value
-			}
-			return 1
-		}
 
 		/** Returns [value] if it is already wrapped; otherwise wraps it, using the serializable wrapper for serializable values. */
 		fun wrapSerializable(value: u1_2?): u1_2? = when (value)
