@@ -1,17 +1,14 @@
 package app.seekoffset;
 
-import media.TimeOffset;
-
-import extractor.SeekPoints;
-import extractor.SeekMap;
-import extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 // Wraps a seek map and shifts the position of every seek point by a fixed offset.
 public final class OffsetSeekMap implements SeekMap {
-    public final TimeOffset offset;
+    public final long offset;
     public final SeekMap source;
 
-    public OffsetSeekMap(TimeOffset timeOffset, SeekMap seekMap) {
+    public OffsetSeekMap(long timeOffset, SeekMap seekMap) {
         this.offset = timeOffset;
         this.source = seekMap;
     }
@@ -29,13 +26,13 @@ public final class OffsetSeekMap implements SeekMap {
         long firstTimeUs = first.timeUs;
         // The offset is read on every call, so a change to offset.value affects later lookups,
         // e.g. position 1000 with value 500 gives 1500.
-        long shift = this.offset.value;
+        long shift = this.offset;
         SeekPoint second = seekPoints.second;
         return new SeekPoints(new SeekPoint(firstTimeUs, first.position + shift), new SeekPoint(second.timeUs, second.position + shift));
     }
 
     @Override
-    public final long getDuration() {
-        return this.source.getDuration();
+    public final long getDurationUs() {
+        return this.source.getDurationUs();
     }
 }

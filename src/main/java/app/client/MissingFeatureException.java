@@ -1,9 +1,9 @@
 package app.client;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final common.Feature feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public MissingFeatureException(common.Feature feature) {
+    public MissingFeatureException(com.google.android.gms.common.Feature feature) {
         this.feature = feature;
     }
 

@@ -7,7 +7,7 @@ public class StatusException extends Exception {
 
     public StatusException(Status status) {
         // A null c adds an empty string after the colon instead of the text "null".
-        super(status.b + ": " + (status.c == null ? "" : status.c));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -7,18 +7,18 @@ import java.util.Set;
  * or accessor object, and getRemoteService also takes the requested scopes.
  */
 public interface ClientConnection {
-    void connect(com.google.android.gms.common.internal.d_2 connectionProgressReportCallbacks);
+    void connect(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks connectionProgressReportCallbacks);
     void disconnect(String reason);
     void disconnect();
     boolean requiresSignIn();
     boolean requiresGooglePlayServices();
-    void onUserSignOut(com.google.android.gms.common.internal.e signOutCallbacks);
+    void onUserSignOut(com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks signOutCallbacks);
     boolean isConnected();
     boolean isConnecting();
     String getLastDisconnectMessage();
     Set getScopes();
     String getEndpointPackageName();
-    common.Feature[] getAvailableFeatures();
+    com.google.android.gms.common.Feature[] getAvailableFeatures();
     int getMinApkVersion();
-    void getRemoteService(com.google.android.gms.common.internal.k_2 accountAccessor, Set scopes);
+    void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, Set scopes);
 }
