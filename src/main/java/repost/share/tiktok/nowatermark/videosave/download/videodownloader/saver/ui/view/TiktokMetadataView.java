@@ -1,6 +1,6 @@
 package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -35,27 +35,27 @@ public final class TiktokMetadataView extends FrameLayout {
         this.addView(view);
         int missingId = 2131362164;
         // This image view is checked for presence but not kept in the binding.
-        if ((AppCompatImageView) ViewBindings.a(2131362164, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362164) != null) {
             missingId = 2131362167;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.a(2131362167, view);
+            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362167);
             if (firstImage != null) {
                 missingId = 2131362171;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.a(2131362171, view);
+                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362171);
                 if (secondImage != null) {
                     missingId = 2131362467;
-                    TextView firstText = (TextView) ViewBindings.a(2131362467, view);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362467);
                     if (firstText != null) {
                         missingId = 2131362470;
-                        TextView secondText = (TextView) ViewBindings.a(2131362470, view);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362470);
                         if (secondText != null) {
                             missingId = 2131362487;
-                            TextView thirdText = (TextView) ViewBindings.a(2131362487, view);
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131362487);
                             if (thirdText != null) {
                                 missingId = 2131362510;
-                                TextView fourthText = (TextView) ViewBindings.a(2131362510, view);
+                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131362510);
                                 if (fourthText != null) {
                                     missingId = 2131362511;
-                                    TextView fifthText = (TextView) ViewBindings.a(2131362511, view);
+                                    TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131362511);
                                     if (fifthText != null) {
                                         this.binding = new TiktokMetadataBinding((ConstraintLayout) view, firstImage,
                                                 secondImage, firstText, secondText, thirdText, fourthText, fifthText);

@@ -50,13 +50,13 @@ public final class TTMetadataWrap implements Serializable {
          return false;
       } else {
          TTMetadataWrap that = (TTMetadataWrap) other;
-         if (!T3.h_2.a(this.tiktokUrl, that.tiktokUrl)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tiktokUrl, that.tiktokUrl)) {
             return false;
          } else if (this.savedType != that.savedType) {
             return false;
-         } else if (!T3.h_2.a(this.metadata, that.metadata)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.metadata, that.metadata)) {
             return false;
-         } else if (!T3.h_2.a(this.localMediaPath, that.localMediaPath)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.localMediaPath, that.localMediaPath)) {
             return false;
          } else {
             return this.result == that.result;

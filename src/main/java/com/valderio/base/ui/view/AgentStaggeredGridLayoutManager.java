@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public final class AgentStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     public AgentStaggeredGridLayoutManager(int i) {
-        super(i);
+        super(i, VERTICAL);
     }
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            onLayoutChildren(recycler, state, true);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception unused) {
         }
     }

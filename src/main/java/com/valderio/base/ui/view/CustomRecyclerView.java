@@ -1,9 +1,6 @@
 package com.valderio.base.ui.view;
 
-import core.ResultUtils;
-import core.Unit;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.TouchHelper;
 
-import java.util.ArrayList;
-
-import crash.CrashReporter;
-
-import result.Failures;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CustomRecyclerView extends RecyclerView {
     public static final int DEF_STYLE_ATTR;
@@ -72,34 +65,25 @@ public final class CustomRecyclerView extends RecyclerView {
     public final void onAttachedToWindow() {
         // The helper is added on attach and removed on detach, so it is not held after the view
         // leaves the window.
-        h(this.touchHelper);
+        addOnScrollListener(this.touchHelper);
         super.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        ArrayList arrayList = this.l0;
-        if (arrayList != null) {
-            arrayList.remove(this.touchHelper);
-        }
+        removeOnScrollListener(this.touchHelper);
         super.onDetachedFromWindow();
     }
 
     @Override
     public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         // Layout failures are reported instead of crashing
-        Object obj;
         try {
             super.onLayout(z, i, i2, i3, i4);
-            obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = Failures.createFailure(th);
-        }
-        // Any Throwable, Errors included, is caught and passed to the crash reporter. onLayout
-        // then returns normally.
-        Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
-        if (exceptionOrNull != null) {
-            CrashReporter.getInstance().recordException(exceptionOrNull);
+            // Any Throwable, Errors included, is caught and passed to the crash reporter. onLayout
+            // then returns normally.
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 }

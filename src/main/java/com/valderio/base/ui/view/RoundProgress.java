@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import res.Styleables;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 public class RoundProgress extends ProgressBar {
     public final Paint paint;
@@ -37,7 +37,7 @@ public class RoundProgress extends ProgressBar {
         this.reachedColor = -261935;
         this.unreachedColor = -2894118;
         this.unreachedBarHeight = dpToPx(2);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.RoundProgress);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RoundProgress);
         this.textColor = typedArray.getColor(2, -261935);
         this.textSize = (int) typedArray.getDimension(4, this.textSize);
         this.reachedColor = typedArray.getColor(1, this.textColor);
@@ -54,7 +54,7 @@ public class RoundProgress extends ProgressBar {
         // Overrides the attribute value: the reached bar is always 2.5 times the unreached bar.
         // For example, 4 px gives 10 px.
         this.reachedBarHeight = (int) (this.unreachedBarHeight * 2.5f);
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleables.RoundProgressRadius);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressRadius);
         this.radius = (int) styledAttrs.getDimension(0, this.radius);
         styledAttrs.recycle();
         this.paint.setStyle(Paint.Style.STROKE);

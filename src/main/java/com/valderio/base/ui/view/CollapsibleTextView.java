@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import res.Styleables;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * TextView that draws a tip string and an icon in a band below the text. A tap in that band
@@ -58,7 +58,7 @@ public class CollapsibleTextView extends AppCompatTextView {
             this.tipPaint = paint;
             paint.setDither(true);
             this.tipPaint.setAntiAlias(true);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.CollapsibleTextView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleTextView);
             this.expandIconRes = obtainStyledAttributes.getResourceId(0, 2131231102);
             this.collapseIconRes = obtainStyledAttributes.getResourceId(8, 2131231103);
             // -1 means "size not given"; it is replaced by the icon's intrinsic size below.

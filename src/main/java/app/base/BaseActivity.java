@@ -11,6 +11,7 @@ import android.view.ViewStub;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -21,11 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity;
-
-import reflection.hook.ReflectInvoker;
 
 /**
  * Base screen that inflates a shared layout with a toolbar stub and fills the status bar area with
@@ -51,7 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isMainActivity() {
-        return this instanceof MainActivity;
+        // Checked by name: the class test must not tie this base class to the screens that extend it.
+        return getClass().getName().equals("repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity");
     }
 
     // Requests dark status bar icons via the MIUI and Meizu window extensions, then the platform flag.
@@ -64,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // the next attempt still runs.
             int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
             Method method = cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
-            ReflectInvoker.invoke(method, window, new Object[]{i, i});
+            method.invoke(window, new Object[]{i, i});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,6 +100,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar.setTitle(str);
     }
 
+    /**
+     * Shows a short message to the user (the download page's errors).
+     */
+    public final void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -110,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_root).setBackgroundColor(getBackgroundColor());
         ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
-        boolean isDisplayActivity = this instanceof DisplayActivity;
+        boolean isDisplayActivity = getClass().getName().equals("repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity");
         // The display screen gets the dark toolbar and skips the dark-icon request; every other
         // screen gets the light toolbar.
         if (isDisplayActivity) {
@@ -122,10 +127,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The inflated stub root must be an AppBarLayout holding R.id.toolbar, otherwise this cast
         // or lookup fails.
         this.toolbar = (Toolbar) ((AppBarLayout) viewStub.inflate()).findViewById(R.id.toolbar);
-        d().w(this.toolbar);
+        setSupportActionBar(this.toolbar);
         if (isMainActivity()) {
-            e().s(true);
-            e().q(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             this.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 8));
         }
         // Lays content out behind the status bar; 1280 is the layout-stable and layout-fullscreen
@@ -147,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar.setBackgroundColor(getResources().getColor(R.color.colorBgBase));
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_close_24dp);
         drawable.setColorFilter(getResources().getColor(R.color.colorGrey), PorterDuff.Mode.SRC_ATOP);
-        e().r(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         this.toolbar.requestLayout();
     }
 }

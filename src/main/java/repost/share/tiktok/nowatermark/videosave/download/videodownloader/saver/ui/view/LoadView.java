@@ -36,33 +36,33 @@ public final class LoadView extends FrameLayout {
         // Each step stores the id it is about to look up, so on failure the exception names the
         // first view that is missing.
         int missingId = 2131362112;
-        FrameLayout coverLayout = (FrameLayout) ViewBindings.a(2131362112, view);
+        FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362112);
         if (coverLayout != null) {
             missingId = 2131362167;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.a(2131362167, view);
+            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362167);
             if (firstImage != null) {
                 missingId = 2131362168;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.a(2131362168, view);
+                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362168);
                 if (secondImage != null) {
                     missingId = 2131362175;
-                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.a(2131362175, view);
+                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362175);
                     if (thirdImage != null) {
                         // The inflated root itself is the card view used as the binding root.
                         CardView cardView = (CardView) view;
                         missingId = 2131362310;
-                        RoundProgress progress = (RoundProgress) ViewBindings.a(2131362310, view);
+                        RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, 2131362310);
                         if (progress != null) {
                             missingId = 2131362470;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.a(2131362470, view);
+                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362470);
                             if (firstText != null) {
                                 missingId = 2131362505;
                                 // This view is required but not kept in the binding.
-                                if ((AppCompatTextView) ViewBindings.a(2131362505, view) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362505) != null) {
                                     missingId = 2131362506;
-                                    TextView secondText = (TextView) ViewBindings.a(2131362506, view);
+                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362506);
                                     if (secondText != null) {
                                         missingId = 2131362507;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.a(2131362507, view);
+                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362507);
                                         if (thirdText != null) {
                                             this.binding = new LoadViewBinding(cardView, coverLayout, firstImage,
                                                     secondImage, thirdImage, progress, firstText, secondText,
@@ -102,7 +102,7 @@ public final class LoadView extends FrameLayout {
      * Bit 1 of the mask replaces the message with null and bit 2 replaces the data with null, so
      * mask 3 passes both as null.
      */
-    public static void parseProgress$default(LoadView loadView, ParseProgress message, TTMetadataWrap data, int mask) {
+    public static void showDataDefault(LoadView loadView, ParseProgress message, TTMetadataWrap data, int mask) {
         loadView.parseProgress((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : data);
     }
 
