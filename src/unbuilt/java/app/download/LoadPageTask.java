@@ -6,7 +6,7 @@ import base.BaseListAdapter;
 import config.RemoteConfig;
 import continuations.Continuation2;
 import coroutines.CoroutineScope;
-import databinding.FragmentSavedBinding;
+import databinding.SavedVideosBinding;
 import functions.SuspendFunction;
 import lambdas.ContinuationImpl;
 import result.Results;
@@ -46,7 +46,7 @@ public final class LoadPageTask extends ContinuationImpl implements SuspendFunct
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
         SavedVideosFragment this$0 = this.fragment;
-        ((FragmentSavedBinding) this$0.binding).selectAll.setChecked(false);
+        ((SavedVideosBinding) this$0.binding).selectAll.setChecked(false);
         Ref ref = this.result;
         int page = this.page;
         // Page 0 replaces the whole list, but only when the adapter allows updates; later pages
@@ -75,7 +75,7 @@ public final class LoadPageTask extends ContinuationImpl implements SuspendFunct
         } else {
             this$0.getAdapterWrap().setLoadState(258);
         }
-        ((FragmentSavedBinding) this$0.binding).refreshLayout.setRefreshing(false);
+        ((SavedVideosBinding) this$0.binding).swipeRefresh.setRefreshing(false);
         return Unit.INSTANCE;
     }
 }

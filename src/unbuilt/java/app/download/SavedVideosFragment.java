@@ -38,7 +38,7 @@ import databinding.SavedVideosBinding;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import feed.FeedCallback;
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 import internal.Intrinsics;
 import internal.Reflection;
 import launcher.Launcher;
@@ -155,7 +155,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final SavedVideosBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.f(inflater, "inflater");
         View inflate = inflater.inflate(2131558486, container, false);
         // i tracks the view currently being looked up, so the exception below names the exact
@@ -287,7 +287,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
 
     @Override
     public final View initView(View view) {
-        ((SavedVideosBinding) binding).refresh.setOnRefreshListener(new FeedEventHandler(this));
+        ((SavedVideosBinding) binding).swipeRefresh.setOnRefreshListener(new FeedEventHandler(this));
         AgentStaggeredGridLayoutManager agentStaggeredGridLayoutManager = new AgentStaggeredGridLayoutManager(this.spanCount);
         ((SavedVideosBinding) binding).recycler.setLayoutManager(agentStaggeredGridLayoutManager);
         ((SavedVideosBinding) binding).recycler.h(this.scrollListener);

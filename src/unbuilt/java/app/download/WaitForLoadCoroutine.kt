@@ -1,5 +1,7 @@
 package app.download
 
+import databinding.SavedVideosBinding
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valderio.admob.AdsManager
-import com.valderio.base.ui.ValderioBaseActivity
+import app.base.BaseActivity
 import app.base.BaseFragment
 import app.core.AppContext
 import app.core.RemoteConfig
@@ -57,7 +57,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
         return false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabsBinding =
         TabsBinding.inflate(inflater, container, false)
 
     override fun getTitle(): String? = AppContext.getString(R.string.app_label)
@@ -70,7 +70,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
         (getAdapter() as TabsAdapter).addAll(*fragmentClasses.toTypedArray())
     }
 
-    override fun setupViewPager(view: View?): View {
+    override fun initView(view: View?): View {
         // Keeps one neighbour page alive on each side, so switching between the two tabs does not
         // recreate them.
         binding.pager.offscreenPageLimit = 1
@@ -87,9 +87,9 @@ class TabsFragment : BaseFragment<TabsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        onPageShown()
-        if (activity is ValderioBaseActivity) {
-            (activity as ValderioBaseActivity).setToolbarTitle(AppContext.getString(R.string.app_label))
+        onPageResume()
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).setToolbarTitle(AppContext.getString(R.string.app_label))
         }
         // The close button listener is set only in this branch; when the ad flag is off the dialog
         // is never shown.

@@ -32,11 +32,11 @@ class ActionClickListener(
                         windowToken,
                         0)
 
-                    host.binding.searchView.clearFocus()
+                    host.binding.sv.clearFocus()
                 }
             }
             1 -> {
-                host.binding.resultView.getData()?.let {
+                host.binding.loadView.getData()?.let {
                     val item = TiktokData(
                         url = it.url,
                         saveType = it.savedType,
@@ -51,7 +51,7 @@ class ActionClickListener(
                     }
                 }
             }
-            2 -> host.binding.overlay.root.visibility = View.GONE
+            2 -> host.binding.nativeAd.root.visibility = View.GONE
             3 -> {
                 AppContext.setSelection(host, null)
                 host.binding.loadingView.visibility = View.GONE

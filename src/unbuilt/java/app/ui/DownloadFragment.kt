@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.ads.nativetemplates.TemplateView
-import com.google.android.gms.common.internal.p_2
+import databinding.LayoutAdContainerBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.valderio.admob.AdsManager
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
@@ -49,8 +49,8 @@ import app.state.AppState
 import app.tiktok.TTMetadataWrap
 import app.tiktok.query.ConfirmDialog
 import app.prefs.Prefs
-import app.databinding.FragmentDownloadBinding
-import app.databinding.FragmentDownloadItemBinding
+import databinding.FragmentDownloadBinding
+import databinding.FragmentDownloadItemBinding
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView
@@ -82,7 +82,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
      * Starts loading the item at [position] of [metadata] in the load view.
      */
     fun startDownload(position: Int, metadata: TTMetadata) {
-        binding.lsDownload.start(task = DownloadTask(index = position, metadata = metadata))
+        binding.loadView.start(task = DownloadTask(index = position, metadata = metadata))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -147,7 +147,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup
     ): FragmentDownloadBinding {
@@ -166,7 +166,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // The container is cast to CardView without a check, so the layout must keep
             // fl_container as a CardView.
             val cardView = containerAd as CardView
-            val flContainer = p_2(9, cardView, templateView)
+            val flContainer = LayoutAdContainerBinding(cardView, templateView)
             missingId = R.id.app_bar_tiktok_item
             val videoView = view.findViewById<View>(R.id.app_bar_tiktok_item) ?: return@lookup
             missingId = R.id.ivDownloadState
@@ -200,8 +200,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             view.findViewById<AppCompatTextView>(R.id.descriptionFunction) ?: return@lookup
             return FragmentDownloadBinding(
                 view as CustomScrollView, tabsBar, flContainer, llHeader, loadView, sv, btDownload,
-                tvDownloadHistory = tvDownloadHistory,
-                btPaste, sendFeedback = sendFeedback,
+                tvDownloadHistory,
+                btPaste, sendFeedback,
             )
         }
         // Reached only when some lookup above returned early; a full match returns from inside the
@@ -209,9 +209,9 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun setupViews(view: View?): View {
+    override fun initView(view: View?): View {
         view?.setOnClickListener(ActionClickListener(this, 0))
-        binding.lsDownload.setOnClickListener(ActionClickListener(this, 1))
+        binding.loadView.setOnClickListener(ActionClickListener(this, 1))
         binding.btDownload.setOnClickListener(this)
         binding.btPaste.setOnClickListener(this)
         binding.sv.setOnQueryTextListener(SearchQueryListener(this))
@@ -339,8 +339,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     fun hideAdsIfNeeded() {
         if (!AdsManager.adsEnabled) {
-            (binding.flContainer.d as TemplateView).visibility = View.GONE
-            binding.nativeAdPrev.root.visibility = View.GONE
+            (binding.adContainer.adTemplate as TemplateView).visibility = View.GONE
+            binding.nativeAd.root.visibility = View.GONE
         }
     }
 

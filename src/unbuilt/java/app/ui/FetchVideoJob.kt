@@ -64,7 +64,7 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     /* sets the result. */
     fragment.binding.let {
         // The result view gets a fresh ParseProgress together with the chosen quality.
-        it.resultView.setProgress(
+        it.loadView.parseProgress(
             ParseProgress(),
             TTMetadataWrap(
                 metadata = metadata,

@@ -12,7 +12,7 @@ import app.ads.AdLoader;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.valderio.admob.AdsManager;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.Iterator;
 

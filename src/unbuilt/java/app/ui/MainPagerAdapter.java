@@ -2,7 +2,7 @@ package app.ui;
 
 import app.main.TabsFragment;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import intrinsics.Intrinsics;
 

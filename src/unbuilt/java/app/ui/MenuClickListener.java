@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseActivity;
 import app.core.ShowToastContinuation;
-import binding.FragmentSettingsBinding;
+import databinding.SettingsBinding;
 
 import com.google.android.gms.internal.measurement.l1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -166,7 +166,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
                 // network hint toast appears.
-                if (((FragmentSettingsBinding) settingsFragment.binding).adView.getVisibility() == 0) {
+                if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == 0) {
                     AlertDialog alertDialog = (AlertDialog) settingsFragment.viewBindingDelegate.getValue();
                     String description = RemoteConfig.config.getDescription();
                     // The message is refreshed from remote config before each show, so config
@@ -186,7 +186,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ((FragmentSettingsBinding) settingsFragment.binding).notificationSwitch.performClick();
+                ((SettingsBinding) settingsFragment.binding).notificationCheckBox.performClick();
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");

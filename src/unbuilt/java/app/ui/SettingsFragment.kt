@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.safedk.android.utils.Logger
 import app.base.BaseActivity
-import h3.BaseFragment
+import app.base.BaseFragment
 import I3.g_2
 import j2.AppContext
 import app.tiktok.query.ViewBindingFactory
 import k4.RemoteConfig
-import l4.SettingsBinding
+import databinding.SettingsBinding
 import n4.NotificationPref
 import app.billing.BillingManager
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity
@@ -57,14 +57,14 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     override fun E() {
         if (activity is BaseActivity) {
-            (activity as BaseActivity).setPageTitle(AppContext.getString(2131886449))
+            (activity as BaseActivity).setToolbarTitle(AppContext.getString(2131886449))
         }
         onPageResume()
         // Set after onPageResume, so H turns true only once the title and resume work have run.
         H = true
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): SettingsBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SettingsBinding {
         val view = inflater.inflate(2131558490, group, false)
         // Id of the first required child that is missing from the layout.
         var i = 2131361969

@@ -9,7 +9,7 @@ import continuations.Continuation2;
 
 import coroutines.WorkScope;
 
-import databinding.SavedFragmentBinding;
+import databinding.SavedVideosBinding;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class RefreshResultCoroutine extends SuspendBlock implements Binary
         // The checkbox is cleared before the list changes.
         Utils.throwOnFailure(result);
         SavedFragment fragment = this.host;
-        ((SavedFragmentBinding) fragment.binding).checkBox.setChecked(false);
+        ((SavedVideosBinding) fragment.binding).selectAll.setChecked(false);
         // Mode 0 replaces the list, any other mode appends a page.
         if (this.mode == 0) {
             VideoAdapter adapter = fragment.getAdapter();
@@ -82,7 +82,7 @@ public final class RefreshResultCoroutine extends SuspendBlock implements Binary
             fragment.getLoadModule().setLoadState(258);
         }
 
-        ((SavedFragmentBinding) fragment.binding).swipeRefresh.setRefreshing(false);
+        ((SavedVideosBinding) fragment.binding).swipeRefresh.setRefreshing(false);
         // The refresh spinner stops only after the list and load state are updated.
         return VoidValue.VALUE;
     }

@@ -20,7 +20,7 @@ suspend fun MainActivity.checkClipboard() {
 
     if (clipboardContent.contains("tiktok") || clipboardContent.contains("douyin")) {
         binding.viewPager.setCurrentItem(0)
-        val authorizationEditBox = findViewById<SearchView>(R.id.searchView)
+        val authorizationEditBox = findViewById<SearchView>(R.id.sv)
         // Passing true submits the query as well as filling the box.
         authorizationEditBox?.setQuery(clipboardContent, true)
 

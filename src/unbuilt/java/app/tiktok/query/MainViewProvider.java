@@ -36,10 +36,10 @@ public final class MainViewProvider extends Lambda implements Function0 {
                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(2131558432, null, false);
                 int i = 2131362276;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.a(2131362276, inflate);
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131362276);
                 if (bottomNavigationView != null) {
                     i = 2131362522;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(2131362522, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362522);
                     if (viewPager2 != null) {
                         return new ActivityMainBinding((ConstraintLayout) inflate, bottomNavigationView, viewPager2);
                     }

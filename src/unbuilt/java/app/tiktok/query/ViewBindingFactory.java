@@ -1,6 +1,6 @@
 package app.tiktok.query;
 
-import common.DisplayInfoBinding;
+import databinding.DisplayInfoBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ import events.DialogActionListener;
 
 import store.PreferenceStore;
 
-import removeads.DialogRemoveAdsBinding;
+import databinding.DialogRemoveAdsBinding;
 
 import app.billing.RemoveAdsDialog;
 
@@ -89,15 +89,15 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 int i2 = 2131362469;
                 // Only some of the views are kept in the binding; the rest are checked for
                 // existence only.
-                TextView textView = (TextView) ViewBindings.a(2131362469, root2);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root2, 2131362469);
                 if (textView != null) {
                     i2 = 2131362475;
-                    if (((TextView) ViewBindings.a(2131362475, root2)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(root2, 2131362475)) != null) {
                         i2 = 2131362504;
-                        TextView textView2 = (TextView) ViewBindings.a(2131362504, root2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root2, 2131362504);
                         if (textView2 != null) {
                             i2 = 2131362507;
-                            if (((AppCompatTextView) ViewBindings.a(2131362507, root2)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(root2, 2131362507)) != null) {
                                 return new DialogConfirmBinding((ConstraintLayout) root2, textView, textView2);
                             }
                         }
@@ -117,25 +117,25 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 int i3 = 2131362139;
                 // The nested info view is checked first, then its own children, then the remaining
                 // top-level views.
-                View infoView = ViewBindings.a(2131362139, inflate);
+                View infoView = ViewBindings.findChildViewById(inflate, 2131362139);
                 if (infoView != null) {
                     int i4 = 2131362167;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.a(2131362167, infoView);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(infoView, 2131362167);
                     if (shapeableImageView != null) {
                         i4 = 2131362470;
-                        CollapsibleTextView collapsibleTextView = (CollapsibleTextView) ViewBindings.a(2131362470, infoView);
+                        CollapsibleTextView collapsibleTextView = (CollapsibleTextView) ViewBindings.findChildViewById(infoView, 2131362470);
                         if (collapsibleTextView != null) {
                             i4 = 2131362507;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131362507, infoView);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(infoView, 2131362507);
                             if (appCompatTextView != null) {
                                 DisplayInfoBinding infoBinding = new DisplayInfoBinding((ConstraintLayout) infoView, shapeableImageView, collapsibleTextView, appCompatTextView);
                                 // From here on, missing views are looked up in the outer layout,
                                 // not in the info view.
                                 i3 = 2131362161;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(2131362161, inflate);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362161);
                                 if (appCompatImageView != null) {
                                     i3 = 2131362520;
-                                    StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.a(2131362520, inflate);
+                                    StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(inflate, 2131362520);
                                     if (styledPlayerView != null) {
                                         return new ActivityDisplayBinding((ConstraintLayout) inflate, infoBinding, appCompatImageView, styledPlayerView);
                                     }
@@ -157,33 +157,33 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 LayoutInflater layoutInflater3 = removeAdsDialog.getLayoutInflater();
                 View inflate2 = layoutInflater3.inflate(2131558469, null, false);
                 int i5 = 2131362163;
-                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.a(2131362163, inflate2);
+                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362163);
                 if (shapeableImageView2 != null) {
                     i5 = 2131362167;
-                    if (((ShapeableImageView) ViewBindings.a(2131362167, inflate2)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362167)) != null) {
                         i5 = 2131362176;
-                        if (((ShapeableImageView) ViewBindings.a(2131362176, inflate2)) != null) {
+                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362176)) != null) {
                             i5 = 2131362315;
-                            RadioGroup radioGroup = (RadioGroup) ViewBindings.a(2131362315, inflate2);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate2, 2131362315);
                             if (radioGroup != null) {
                                 i5 = 2131362320;
-                                RadioButton radioButton = (RadioButton) ViewBindings.a(2131362320, inflate2);
+                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362320);
                                 if (radioButton != null) {
                                     i5 = 2131362321;
-                                    RadioButton radioButton2 = (RadioButton) ViewBindings.a(2131362321, inflate2);
+                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362321);
                                     if (radioButton2 != null) {
                                         i5 = 2131362324;
-                                        RadioButton radioButton3 = (RadioButton) ViewBindings.a(2131362324, inflate2);
+                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362324);
                                         if (radioButton3 != null) {
                                             i5 = 2131362468;
-                                            TextView textView3 = (TextView) ViewBindings.a(2131362468, inflate2);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362468);
                                             if (textView3 != null) {
                                                 // The last two checks use a separate ID variable
                                                 // that is copied back into i5 on failure.
                                                 int i6 = 2131362475;
-                                                if (((TextView) ViewBindings.a(2131362475, inflate2)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate2, 2131362475)) != null) {
                                                     i6 = 2131362507;
-                                                    if (((TextView) ViewBindings.a(2131362507, inflate2)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate2, 2131362507)) != null) {
                                                         return new DialogRemoveAdsBinding((ConstraintLayout) inflate2, shapeableImageView2, radioGroup, radioButton, radioButton2, radioButton3, textView3);
                                                     }
                                                 }
@@ -205,15 +205,15 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 LayoutInflater layoutInflater4 = helpActivity.getLayoutInflater();
                 View inflate3 = layoutInflater4.inflate(2131558430, null, false);
                 int i7 = 2131362173;
-                if (((AppCompatImageView) ViewBindings.a(2131362173, inflate3)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate3, 2131362173)) != null) {
                     i7 = 2131362174;
-                    if (((AppCompatImageView) ViewBindings.a(2131362174, inflate3)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate3, 2131362174)) != null) {
                         i7 = 2131362199;
-                        if (((CardView) ViewBindings.a(2131362199, inflate3)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(inflate3, 2131362199)) != null) {
                             i7 = 2131362502;
-                            if (((AppCompatTextView) ViewBindings.a(2131362502, inflate3)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate3, 2131362502)) != null) {
                                 i7 = 2131362503;
-                                if (((AppCompatTextView) ViewBindings.a(2131362503, inflate3)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate3, 2131362503)) != null) {
                                     // Only the root scroll view is kept; the children are checked
                                     // for existence only.
                                     return new ActivityHelpBinding((CustomScrollView) inflate3);
@@ -246,15 +246,15 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 LayoutInflater layoutInflater5 = modeSettingsActivity.getLayoutInflater();
                 View inflate4 = layoutInflater5.inflate(2131558433, null, false);
                 int i8 = 2131362318;
-                if (((AppCompatRadioButton) ViewBindings.a(2131362318, inflate4)) != null) {
+                if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362318)) != null) {
                     i8 = 2131362319;
-                    if (((AppCompatRadioButton) ViewBindings.a(2131362319, inflate4)) != null) {
+                    if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362319)) != null) {
                         i8 = 2131362322;
-                        if (((AppCompatRadioButton) ViewBindings.a(2131362322, inflate4)) != null) {
+                        if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362322)) != null) {
                             i8 = 2131362323;
-                            if (((AppCompatRadioButton) ViewBindings.a(2131362323, inflate4)) != null) {
+                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362323)) != null) {
                                 i8 = 2131362332;
-                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.a(2131362332, inflate4);
+                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate4, 2131362332);
                                 if (radioGroup2 != null) {
                                     return new ActivityModeSettingsBinding((ConstraintLayout) inflate4, radioGroup2);
                                 }
@@ -269,14 +269,14 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 LayoutInflater layoutInflater6 = splashActivity.getLayoutInflater();
                 View inflate5 = layoutInflater6.inflate(2131558485, null, false);
                 int i9 = 2131362166;
-                if (((AppCompatImageView) ViewBindings.a(2131362166, inflate5)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate5, 2131362166)) != null) {
                     i9 = 2131362168;
-                    if (((AppCompatImageView) ViewBindings.a(2131362168, inflate5)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate5, 2131362168)) != null) {
                         i9 = 2131362478;
-                        TextView textView4 = (TextView) ViewBindings.a(2131362478, inflate5);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate5, 2131362478);
                         if (textView4 != null) {
                             i9 = 2131362506;
-                            if (((TextView) ViewBindings.a(2131362506, inflate5)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate5, 2131362506)) != null) {
                                 return new ActivitySplashBinding((ConstraintLayout) inflate5, textView4);
                             }
                         }
@@ -290,10 +290,10 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 LayoutInflater layoutInflater7 = webActivity.getLayoutInflater();
                 View inflate6 = layoutInflater7.inflate(2131558434, null, false);
                 int i10 = 2131362313;
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.a(2131362313, inflate6);
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(inflate6, 2131362313);
                 if (contentLoadingProgressBar != null) {
                     i10 = 2131362530;
-                    WebView webView = (WebView) ViewBindings.a(2131362530, inflate6);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate6, 2131362530);
                     if (webView != null) {
                         return new ActivityWebBinding((ConstraintLayout) inflate6, contentLoadingProgressBar, webView);
                     }

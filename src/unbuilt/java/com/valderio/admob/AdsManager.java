@@ -120,7 +120,7 @@ LifecycleObserver{
                     // entries are never shown.
                     if (!((Boolean) adEntity.clickedPref.getValue(property)).booleanValue()) {
                         ((ConstraintLayout) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.root).setVisibility(0);
-                        ((CardView) ((FragmentDownloadBinding) downloadFragment.binding).adContainer.cardView).setVisibility(8);
+                        ((CardView) ((FragmentDownloadBinding) downloadFragment.binding).adContainer.adCard).setVisibility(8);
                         ((ShapeableImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.icon).setImageResource(adEntity.icon);
                         ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.description).setText(adEntity.desc);
                         ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.title).setText(adEntity.title);

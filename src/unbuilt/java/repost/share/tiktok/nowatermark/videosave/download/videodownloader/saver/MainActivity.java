@@ -106,9 +106,9 @@ public final class MainActivity extends BaseActivity {
         // unreachable.
         if (mainPagerAdapter != null) {
             viewPager2.setAdapter(mainPagerAdapter);
-            getBinding().bottomNav.setOnItemSelectedListener(new ListenerAdapter(this, 22));
+            getBinding().bottomNavigation.setOnItemSelectedListener(new ListenerAdapter(this, 22));
             getBinding().viewPager.c(new PageChangeListener(this));
-            getBinding().bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+            getBinding().bottomNavigation.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
             String.valueOf(getIntent().getData());
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.a();
             mainViewModel.loadingLiveData.d(this, new com.applovin.impl.sdk.nativeAd.d_2(8));

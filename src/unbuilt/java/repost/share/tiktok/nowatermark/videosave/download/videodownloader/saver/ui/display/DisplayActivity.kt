@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.AppContext
-import base.WrapperToolbarActivity
+import app.base.BaseActivity
 import clip.ClipboardHolder
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
@@ -29,7 +29,7 @@ import com.valderio.admob.AdsManager
 import com.valderio.base.ui.view.CollapsibleTextView
 import config.AppInfo
 import database.TiktokData
-import databinding.DisplayActivityLayoutBinding
+import databinding.ActivityDisplayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,9 +40,9 @@ import util.KtUtil
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 
-class DisplayActivity : WrapperToolbarActivity() {
+class DisplayActivity : BaseActivity() {
     private val bindingLazy = lazy {
-        DisplayActivityLayoutBinding.inflate(layoutInflater)
+        ActivityDisplayBinding.inflate(layoutInflater)
     }
 
 
@@ -57,7 +57,7 @@ class DisplayActivity : WrapperToolbarActivity() {
         return true
     }
 
-    private val binding: DisplayActivityLayoutBinding by bindingLazy
+    private val binding: ActivityDisplayBinding by bindingLazy
 
     var tiktokData: TiktokData? = null
 
@@ -147,7 +147,7 @@ class DisplayActivity : WrapperToolbarActivity() {
             }
 
         }
-        toolbarTitle = ""
+        setToolbarTitle("")
         toolbar.setBackgroundColor(Color.BLACK)
 
         // Toolbar custom back image

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 
 import app.tiktok.query.ViewBindingFactory;
 
-import databinding.HelpBinding;
+import databinding.ActivityHelpBinding;
 
 import util.HandlerProvider;
 
@@ -42,7 +42,7 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addToContainer(((HelpBinding) this.binding$delegate.getValue()).root);
+        addToContainer(((ActivityHelpBinding) this.binding$delegate.getValue()).root);
         // The toolbar title comes from a string resource and is set only after the content is
         // added.
         this.setToolbarTitle(this.getString(2131886307));

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 import app.tiktok.query.DownloadPrefs;
 import app.tiktok.query.ViewBindingFactory;
 
-import databinding.ModeSettingsBinding;
+import databinding.ActivityModeSettingsBinding;
 
 import listener.ModeChangeListener;
 
@@ -31,8 +31,8 @@ public final class ModeSettingsActivity extends BaseActivity {
         INITIAL_VALUE = 0;
     }
 
-    public final ModeSettingsBinding getBinding() {
-        return (ModeSettingsBinding) this.binding$delegate.getValue();
+    public final ActivityModeSettingsBinding getBinding() {
+        return (ActivityModeSettingsBinding) this.binding$delegate.getValue();
     }
 
     @Override

@@ -35,7 +35,7 @@ import config.RemoteConfig;
 
 import prefs.Prefs;
 
-import databinding.SplashBinding;
+import databinding.ActivitySplashBinding;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
 
@@ -75,8 +75,8 @@ public final class SplashActivity extends AppCompatActivity {
         if (RemoteConfig.INSTANCE.getVersion().getVersionCode() < 0) {
             String forceGotoNewApp = RemoteConfig.INSTANCE.getVersion().getForceGotoNewApp();
             LazyHolder binding = this.binding$delegate;
-            this.setContentView(((SplashBinding) binding.getValue()).root);
-            ((SplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
+            this.setContentView(((ActivitySplashBinding) binding.getValue()).root);
+            ((ActivitySplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
         } else {
             RemoteConfig.INSTANCE.getVersion().getVersionCode();
             Context context = AppContext.getContext();
