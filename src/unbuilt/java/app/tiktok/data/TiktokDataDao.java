@@ -9,10 +9,6 @@ import W.F_2;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import com.google.android.gms.common.internal.p_2;
 import com.google.android.gms.internal.measurement.G4;
 import com.google.android.gms.internal.measurement.c1_2;
@@ -20,7 +16,6 @@ import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.q2_2;
-import com.valderio.database.TiktokDatabase_Impl;
 
 import app.tiktok.query.g_2;
 
@@ -54,6 +49,9 @@ import y0.x_2;
 
 import y2.S_2;
 
+// Library code R8 merged into TiktokDataDao (Glide ActiveResources, the measurement script interpreter, a JavaPoet
+// builder, a Crashlytics report builder, the measurement default-params bundle, ExoPlayer's ForwardingEventListener).
+// Nothing calls it and it does not compile here; the DAO's own members are in src/main/java.
 // The fields hold different kinds of values depending on which constructor built the instance.
 public final class TiktokDataDao implements C_2 {
     public Object database;
@@ -106,7 +104,6 @@ public final class TiktokDataDao implements C_2 {
         this.database = type;
         this.defaultBundle = name;
     }
-
     @Override
     public void a(int index, x_2 periodId, o_2 loadInfo, t loadData) {
         // Events whose period cannot be mapped are dropped, not forwarded.
@@ -204,52 +201,6 @@ public final class TiktokDataDao implements C_2 {
         l.v wrapped = new l.v(resource, true, false, reference.a, (l.p_2) helper);
         ((l.p_2) helper).f(reference.a, wrapped);
     }
-
-    /**
-     * One transaction and one reused statement for the whole list, so either every delete commits
-     * or none does.
-     */
-    public void delete(ArrayList list) {
-        RoomDatabase db = (TiktokDatabase_Impl) this.database;
-        // Checks the database may be used on this thread before opening the transaction.
-        db.b();
-        db.c();
-        try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.helper;
-            SupportSQLiteStatement statement = deleteAdapter.a();
-            try {
-                for (TiktokData item : (ArrayList<TiktokData>) list) {
-                    statement.bindLong(1, item.id);
-                    statement.h();
-                }
-            } finally {
-                deleteAdapter.release(statement);
-            }
-            db.m();
-        } finally {
-            db.i();
-        }
-    }
-
-    public void deleteItem(TiktokData item) {
-        RoomDatabase db = (TiktokDatabase_Impl) this.database;
-        db.b();
-        db.c();
-        try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.helper;
-            SupportSQLiteStatement statement = deleteAdapter.a();
-            try {
-                statement.bindLong(1, item.id);
-                statement.h();
-            } finally {
-                deleteAdapter.release(statement);
-            }
-            db.m();
-        } finally {
-            db.i();
-        }
-    }
-
     @Override
     public void l(int index, x_2 periodId, t loadData) {
         if (updateMediaPeriodQueueInfo(index, periodId)) {
@@ -459,6 +410,4 @@ public final class TiktokDataDao implements C_2 {
         Object data = loadData.e;
         return new t(first, second, format, third, data, newStart, newEnd);
     }
-
-    public TiktokDataDao() {}
 }

@@ -1,0 +1,75 @@
+package app.core;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import toasts.ToastHolder;
+
+/**
+ * Coroutine body that shows a short toast, replacing any toast still on screen.
+ */
+public final class ShowToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Context $context;
+    public final String $message;
+
+    public ShowToastContinuation(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$message = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // Makes a fresh copy bound to the new continuation, keeping the context and message.
+        return new ShowToastContinuation(this.$context, this.$message, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in the resumed result before doing any work.
+        ResultKt.throwOnFailure(obj);
+        Unit unit = Unit.INSTANCE;
+        Context context = this.$context;
+        // A null context or an empty message shows nothing and just completes.
+        if (context == null) {
+            return unit;
+        }
+        String str = this.$message;
+        if (str.length() == 0) {
+            return unit;
+        }
+        try {
+            // Cancels the previous toast first so messages don't queue up behind each other.
+            Toast toast = ToastHolder.current;
+            if (toast != null) {
+                toast.cancel();
+            }
+            Toast makeText = Toast.makeText(context, str, 0);
+            ToastHolder.current = makeText;
+            if (makeText != null) {
+                makeText.show();
+            }
+            return unit;
+        } catch (Exception e) {
+            return unit;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates a new instance for this call and runs it at once with Unit.
+        CoroutineScope scope = (CoroutineScope) obj;
+        ShowToastContinuation continuation = (ShowToastContinuation) this.create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,112 @@
+package app.tiktok.query;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import com.valderio.database.TiktokDatabase;
+
+import converter.DataConverters;
+import app.tiktok.data.TiktokData;
+import app.tiktok.data.TiktokDataDao;
+import app.util.AppContext;
+
+/**
+ * Suspendable task that looks up one TiktokData row by url alone, whatever its savedType; holds
+ * only the url.
+ */
+public final class ByUrl extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final String url;
+
+    public ByUrl(String url, Continuation continuation) {
+        super(2, continuation);
+        this.url = url;
+    }
+
+    /**
+     * Builds a fresh instance bound to the given continuation, carrying the same url; the extra
+     * argument is not used.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ByUrl(this.url, continuation);
+    }
+
+    // Returns the first row stored for the url, or null
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Context context = AppContext.getContext();
+        // The null check runs outside the lock and is not repeated inside it, so concurrent first
+        // calls may each build a database.
+        if (TiktokDatabase.instance == null) {
+            synchronized (Reflection.getOrCreateKotlinClass(TiktokDatabase.class)) {
+                TiktokDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), TiktokDatabase.class,
+                        "tiktok_download").build();
+            }
+        }
+        TiktokDatabase tiktokDatabase = TiktokDatabase.instance;
+        Intrinsics.checkNotNull(tiktokDatabase);
+        TiktokDataDao tiktokDao = tiktokDatabase.getTiktokDao();
+        String url = this.url;
+        // Unlike the typed lookups, no savedType filter, so a row of any type may come back.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TiktokData where tiktokUrl = ?", 1);
+        // A null url is bound as SQL NULL, which never compares equal, so the result is null.
+        if (url == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, url);
+        }
+        RoomDatabase roomDatabase = tiktokDao.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = roomDatabase.query(query);
+        Object result = null;
+        try {
+            // Columns are looked up by name, so the mapping does not depend on the column order of
+            // the table.
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tiktokUrl");
+            int savedTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "savedType");
+            int metadataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localMediaPath");
+            // Only the first row is read; which row that is when several share the url is not
+            // fixed by the SQL, as there is no ORDER BY.
+            if (cursor.moveToFirst()) {
+                TiktokData tiktokData = new TiktokData();
+                tiktokData.id = cursor.getInt(idIndex);
+                tiktokData.tiktokUrl = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                tiktokData.savedType = cursor.getInt(savedTypeIndex);
+                tiktokData.metadata = DataConverters.toMetadata(cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex));
+                tiktokData.localMediaPath = cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex);
+                result = tiktokData;
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+
+    /**
+     * Entry point for the coroutine: makes a copy bound to the continuation and runs its body at
+     * once.
+     */
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ByUrl) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}
