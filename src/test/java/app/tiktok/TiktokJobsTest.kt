@@ -1,0 +1,128 @@
+package app.tiktok
+
+import android.app.Application
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.AesKeys
+import app.tiktok.data.TiktokData
+import app.tiktok.query.DownloadPrefs
+import app.tiktok.query.savedByUrl
+import app.tiktok.query.savedTypeTwoByUrl
+import app.tiktok.query.savedTypeZeroByUrl
+import app.tiktok.standin.VideoApiServer
+import app.ui.Downloader
+import app.util.AppContext
+import com.valderio.database.TiktokDatabase
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.crypto.Cipher
+import kotlin.random.Random
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TiktokJobsTest {
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: VideoApiServer
+    private val link = "https://www.tiktok.com/@someone/video/7301"
+    private val video = Random(1).nextBytes(50_000)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        // the key as the native library hands it out: encrypted with the salt, the way AesKeys reads it
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, AesKeys.toAesKey("test-salt"))
+        val key = Base64.encodeToString(cipher.doFinal("test-key".toByteArray()), Base64.NO_WRAP)
+        System.setProperty("nativelib.encryptKey", key)
+        System.setProperty("nativelib.salt", "test-salt")
+        GlobalConfig(key = key).fillTikConfig()
+        File(folder.root, "7301.mp4").writeBytes(video)
+        server = VideoApiServer("test-key", folder.root)
+        System.setProperty("tiktok.api.url", server.url())
+        AppContext.app = app
+        TiktokDatabase.instance = null
+        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
+    }
+
+    @After fun tearDown() {
+        server.close()
+        TiktokDatabase.instance?.close()
+    }
+
+    private fun fetch(): TTMetadata? = runBlocking { Downloader.getTTMetadata(link, null) }
+
+    @Test fun fetchesMetadataOfALink() {
+        val metadata = fetch()!!
+        assertEquals(0, metadata.code)
+        assertEquals(server.url() + "media/7301.mp4", metadata.data!!.play)
+        assertEquals("someone", metadata.data!!.author!!.uniqueId)
+    }
+
+    @Test fun keyThatDoesNotDecryptGivesNoMetadata() {
+        GlobalConfig(key = "not the key").fillTikConfig()
+        assertNull(runBlocking { object : ViewModel() {}.fetchMetadata(link) })
+    }
+
+    @Test fun downloadsVideoToMediaStoreAndKeepsItInHistory() {
+        val published = ByteArrayOutputStream() // the first row Robolectric's resolver inserts is id 1
+        shadowOf(app.contentResolver).registerOutputStream(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), published)
+        val progress = MutableLiveData<ParseProgress>()
+        val result = MutableLiveData<TTMetadataWrap>()
+        runBlocking { downloadMedia(fetch()!!, link, 0, progress, result) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val wrap = result.value!!
+        assertEquals(ParseProgress("100", true), progress.value)
+        assertEquals("content://media/external/video/media/1", wrap.localMediaPath)
+        assertArrayEquals(video, published.toByteArray())
+        assertFalse(File(TiktokConfig.INSTANCE.downloadPath, "7301.mp4").exists())
+
+        // saved as SaveVideoCoroutine saves it, then found by its url and type
+        val dao = DownloadPrefs.getDatabase(app)
+        runBlocking(Dispatchers.IO) {
+            dao.database.runInTransaction {
+                dao.insertionAdapter.insert(TiktokData(wrap.tiktokUrl, wrap.savedType, wrap.metadata, wrap.localMediaPath, 225))
+            }
+        }
+        assertEquals(wrap.localMediaPath, runBlocking { savedTypeZeroByUrl(link) }!!.localMediaPath)
+        assertNull(runBlocking { savedTypeTwoByUrl(link) })
+    }
+
+    @Test fun historyPagesNewestFirstAndDeletes() {
+        val dao = DownloadPrefs.getDatabase(app)
+        val metadata = fetch()!!
+        val pages = runBlocking(Dispatchers.IO) {
+            for (i in 1..3) dao.insertionAdapter.insert(TiktokData("$link$i", 2, metadata, null, 225))
+            listOf(dao.getDownloadedVideos(2, 0), dao.getDownloadedVideos(2, 2))
+        }
+        assertEquals(listOf("${link}3", "${link}2"), pages[0].map { it.tiktokUrl })
+        assertEquals(listOf("${link}1"), pages[1].map { it.tiktokUrl })
+        assertEquals(metadata, pages[1][0].metadata)
+
+        runBlocking(Dispatchers.IO) { dao.delete(pages[1][0]); dao.delete(pages[0]) }
+        assertNull(runBlocking { savedByUrl("${link}1") })
+        assertEquals(0, runBlocking(Dispatchers.IO) { dao.getDownloadedVideos(10, 0) }.size)
+    }
+}
