@@ -2,8 +2,11 @@ package state
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-/** TEMPORARY: the app's analytics holder (BasicApp sets it), only the member FetchMetadataJob reads. */
+/** The app's shared state: the analytics instance that BasicApp sets, and the loader flag. */
 object AppState {
     @JvmField
     var analytics: FirebaseAnalytics? = null
+
+    @JvmField
+    var flag: Boolean = false
 }
