@@ -18,34 +18,33 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 
 /**
  * View binding of layout fragment_settings, written by hand as the view-binding generator would make it.
- * Field names are SettingsFragment's; each row's click is MenuClickListener's action wired to it
- * (feedbackRow rates the app, rateRow opens more apps, privacyPolicyRow checks for an update, termsRow is the notification row,
- * moreAppsRow opens the privacy policy page, appCenterRow the download mode). updateRow is the new-version mark.
+ * Field names say what MenuClickListener's action wired to each row does (rateRow 0, moreAppsRow 1, shareRow 2,
+ * checkUpdateRow 3, notificationRow 4, privacyPolicyRow 5, downloadModeRow 6); updateRow is the new-version mark.
  */
 public final class SettingsBinding implements ViewBinding {
     public final CustomScrollView root;
     public final CheckBox notificationCheckBox;
-    public final ConstraintLayout termsRow;
+    public final ConstraintLayout notificationRow;
     public final AppCompatImageView updateRow;
-    public final LinearLayoutCompat feedbackRow;
-    public final ConstraintLayout privacyPolicyRow;
     public final LinearLayoutCompat rateRow;
-    public final LinearLayoutCompat shareRow;
+    public final ConstraintLayout checkUpdateRow;
     public final LinearLayoutCompat moreAppsRow;
-    public final LinearLayoutCompat appCenterRow;
+    public final LinearLayoutCompat shareRow;
+    public final LinearLayoutCompat privacyPolicyRow;
+    public final LinearLayoutCompat downloadModeRow;
     public final TextView versionText;
 
-    public SettingsBinding(CustomScrollView root, CheckBox notificationCheckBox, ConstraintLayout termsRow, AppCompatImageView updateRow, LinearLayoutCompat feedbackRow, ConstraintLayout privacyPolicyRow, LinearLayoutCompat rateRow, LinearLayoutCompat shareRow, LinearLayoutCompat moreAppsRow, LinearLayoutCompat appCenterRow, TextView versionText) {
+    public SettingsBinding(CustomScrollView root, CheckBox notificationCheckBox, ConstraintLayout notificationRow, AppCompatImageView updateRow, LinearLayoutCompat rateRow, ConstraintLayout checkUpdateRow, LinearLayoutCompat moreAppsRow, LinearLayoutCompat shareRow, LinearLayoutCompat privacyPolicyRow, LinearLayoutCompat downloadModeRow, TextView versionText) {
         this.root = root;
         this.notificationCheckBox = notificationCheckBox;
-        this.termsRow = termsRow;
+        this.notificationRow = notificationRow;
         this.updateRow = updateRow;
-        this.feedbackRow = feedbackRow;
-        this.privacyPolicyRow = privacyPolicyRow;
         this.rateRow = rateRow;
-        this.shareRow = shareRow;
+        this.checkUpdateRow = checkUpdateRow;
         this.moreAppsRow = moreAppsRow;
-        this.appCenterRow = appCenterRow;
+        this.shareRow = shareRow;
+        this.privacyPolicyRow = privacyPolicyRow;
+        this.downloadModeRow = downloadModeRow;
         this.versionText = versionText;
     }
 
@@ -76,8 +75,8 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cl_notification;
-            ConstraintLayout termsRow = ViewBindings.findChildViewById(rootView, id);
-            if (termsRow == null) {
+            ConstraintLayout notificationRow = ViewBindings.findChildViewById(rootView, id);
+            if (notificationRow == null) {
                 break missingId;
             }
             id = R.id.iv_update_dot;
@@ -86,18 +85,18 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ll_rate_app;
-            LinearLayoutCompat feedbackRow = ViewBindings.findChildViewById(rootView, id);
-            if (feedbackRow == null) {
+            LinearLayoutCompat rateRow = ViewBindings.findChildViewById(rootView, id);
+            if (rateRow == null) {
                 break missingId;
             }
             id = R.id.cl_update;
-            ConstraintLayout privacyPolicyRow = ViewBindings.findChildViewById(rootView, id);
-            if (privacyPolicyRow == null) {
+            ConstraintLayout checkUpdateRow = ViewBindings.findChildViewById(rootView, id);
+            if (checkUpdateRow == null) {
                 break missingId;
             }
             id = R.id.ll_more_apps;
-            LinearLayoutCompat rateRow = ViewBindings.findChildViewById(rootView, id);
-            if (rateRow == null) {
+            LinearLayoutCompat moreAppsRow = ViewBindings.findChildViewById(rootView, id);
+            if (moreAppsRow == null) {
                 break missingId;
             }
             id = R.id.ll_share;
@@ -106,13 +105,13 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ll_privacy_policy;
-            LinearLayoutCompat moreAppsRow = ViewBindings.findChildViewById(rootView, id);
-            if (moreAppsRow == null) {
+            LinearLayoutCompat privacyPolicyRow = ViewBindings.findChildViewById(rootView, id);
+            if (privacyPolicyRow == null) {
                 break missingId;
             }
             id = R.id.ll_download_mode;
-            LinearLayoutCompat appCenterRow = ViewBindings.findChildViewById(rootView, id);
-            if (appCenterRow == null) {
+            LinearLayoutCompat downloadModeRow = ViewBindings.findChildViewById(rootView, id);
+            if (downloadModeRow == null) {
                 break missingId;
             }
             id = R.id.tv_version;
@@ -172,7 +171,7 @@ public final class SettingsBinding implements ViewBinding {
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            return new SettingsBinding((CustomScrollView) rootView, notificationCheckBox, termsRow, updateRow, feedbackRow, privacyPolicyRow, rateRow, shareRow, moreAppsRow, appCenterRow, versionText);
+            return new SettingsBinding((CustomScrollView) rootView, notificationCheckBox, notificationRow, updateRow, rateRow, checkUpdateRow, moreAppsRow, shareRow, privacyPolicyRow, downloadModeRow, versionText);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -12,19 +12,12 @@ import stream.Stream;
 
 import streamutil.ValueSupplier;
 
+/**
+ * The combining constructor of PermissionResult: uncalled in the build (only ActionConsumer, the
+ * library's ensureEachCombined step, which nothing calls, uses it) and written against renamed
+ * Rx operators, so it waits here; the class itself is in src/main/java.
+ */
 public final class PermissionResult {
-
-    public final boolean granted;
-
-    public final String name;
-
-    public final boolean shouldShowRationale;
-
-    public PermissionResult(final String name, final boolean granted, final boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
-        this.granted = granted;
-        this.shouldShowRationale = shouldShowRequestPermissionRationale;
-    }
 
     /**
      * The list is iterated three times, once per field, so it must not change while this runs. The
@@ -52,44 +45,5 @@ public final class PermissionResult {
                         new IndexedCallback(2),
                         1)
                 .get();
-    }
-
-    @Override
-    public boolean equals(final Object o) {
-        if (this == o) {
-            return true;
-        }
-        // Requires the exact same class, so equality stays symmetric.
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-
-        final PermissionResult that = (PermissionResult) o;
-        if (this.granted != that.granted) {
-            return false;
-        }
-        if (this.shouldShowRationale != that.shouldShowRationale) {
-            return false;
-        }
-        // name must be non-null, since both equals and hashCode dereference it.
-        return this.name.equals(that.name);
-    }
-
-    @Override
-    public int hashCode() {
-        // Uses the same three fields as equals, so equal results hash alike.
-        int result = this.name.hashCode();
-        result = 31 * result + (this.granted ? 1 : 0);
-        result = 31 * result + (this.shouldShowRationale ? 1 : 0);
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "Permission{" +
-                "name='" + name + '\'' +
-                ", granted=" + granted +
-                ", shouldShowRequestPermissionRationale=" + shouldShowRationale +
-                '}';
     }
 }

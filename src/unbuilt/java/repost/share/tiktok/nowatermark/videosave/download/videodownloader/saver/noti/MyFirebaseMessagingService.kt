@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
-import state.NotificationGate
+import app.notify.NotificationSettings
 
 /**
  * Builds and posts one local notification per incoming FCM message, replacing the previous one
@@ -54,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val context: Context = AppContext.context
         // Checked after parsing, so a suppressed message is dropped without any notification or
         // channel work.
-        if (NotificationGate.suppressed) {
+        if (!NotificationSettings.notiEnable) {
             return
         }
 

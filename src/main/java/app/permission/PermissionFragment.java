@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -7,24 +8,24 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import subjects.PendingSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds one pending subject per permission name until its result arrives.
  */
 public class PermissionFragment extends Fragment {
 
-    public final HashMap<String, PendingSubject> pendingRequests = new HashMap<>();
+    public final HashMap<String, PublishSubject<PermissionResult>> pendingRequests = new HashMap<>();
     private static final String TAG = "c";
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        this.W();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRetainInstance(true);
     }
 
     @Override
-    public final void D(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only results for request code 42 belong here. All others are ignored.
         if (requestCode != 42) {
             return;
@@ -33,12 +34,12 @@ public class PermissionFragment extends Fragment {
         // All rationale flags are read before any subject is emitted to or removed.
         boolean[] shouldShowRequestPermissionRationale = new boolean[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
-            // When v is null, the flag is false.
-            shouldShowRequestPermissionRationale[i] = this.v != null && this.v.d(permissions[i]);
+            // When the fragment has no host, the flag is false.
+            shouldShowRequestPermissionRationale[i] = this.shouldShowRequestPermissionRationale(permissions[i]);
         }
 
         for (int i = 0, size = permissions.length; i < size; i++) {
-            PendingSubject pendingRequest = this.pendingRequests.get(permissions[i]);
+            PublishSubject<PermissionResult> pendingRequest = this.pendingRequests.get(permissions[i]);
             if (pendingRequest == null) {
                 Log.e(TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                 // Stops at the first unknown permission, so later permissions stay pending.
@@ -48,8 +49,20 @@ public class PermissionFragment extends Fragment {
             // permission again finds no stale entry.
             this.pendingRequests.remove(permissions[i]);
             // A grant result of 0 counts as granted.
-            pendingRequest.emit(new PermissionResult(permissions[i], grantResults[i] == 0, shouldShowRequestPermissionRationale[i]));
-            pendingRequest.complete();
+            pendingRequest.onNext(new PermissionResult(permissions[i], grantResults[i] == 0, shouldShowRequestPermissionRationale[i]));
+            pendingRequest.onComplete();
         }
+    }
+
+    void requestPermissions(String[] permissions) {
+        requestPermissions(permissions, 42);
+    }
+
+    boolean isGranted(String permission) {
+        return requireActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    boolean isRevoked(String permission) {
+        return requireActivity().getPackageManager().isPermissionRevokedByPolicy(permission, requireActivity().getPackageName());
     }
 }

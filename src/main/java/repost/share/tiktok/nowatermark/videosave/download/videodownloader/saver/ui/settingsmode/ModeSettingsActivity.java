@@ -1,8 +1,9 @@
 package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.os.Bundle;
 
@@ -20,11 +21,11 @@ import listener.ModeChangeListener;
  */
 public final class ModeSettingsActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
-    public final LazyHolder binding$delegate;
+    public final Lazy binding$delegate;
 
     public ModeSettingsActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 6);
-        this.binding$delegate = new LazyHolder(bindingFactory, 0);
+        this.binding$delegate = LazyKt.lazy(bindingFactory);
     }
 
     static {
@@ -46,7 +47,7 @@ public final class ModeSettingsActivity extends BaseActivity {
         // The stored mode is read through the first delegated property of the download
         // preferences.
         KProperty property = DownloadPrefs.$$delegatedProperties[0];
-        int downloadMode = ((Number) DownloadPrefs.downloadMode$delegate.getValue(property)).intValue();
+        int downloadMode = ((Number) DownloadPrefs.downloadModePref.getValue(property)).intValue();
         // unknown modes show the same option as mode 0
         switch (downloadMode) {
             // Modes 0 to 3 each map to one radio button; mode 0 and any other value select the

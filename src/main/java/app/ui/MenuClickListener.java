@@ -11,25 +11,23 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.BaseActivity;
 import app.core.ShowToastContinuation;
+import app.review.AppReview;
 import databinding.SettingsBinding;
 
-import com.google.android.gms.internal.measurement.l1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.safedk.android.utils.Logger;
 
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
-import coroutines.Coroutines;
-import dispatchers.IoDispatcher;
-import intrinsics.Intrinsics;
-import remoteconfig.RemoteConfig;
-import results.ResultKt;
-import scheduling.CoroutineDispatcher;
-import stdlib.ResultHolder;
-import stdlib.Unit;
-import tracking.AppState;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import remote.RemoteConfig;
+import state.AppState;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode.ModeSettingsActivity;
@@ -48,7 +46,6 @@ public final class MenuClickListener implements View.OnClickListener {
      * Starting with a null intent does nothing instead of throwing.
      */
     public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -57,7 +54,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
 
     public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -66,7 +62,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
 
     public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -82,25 +77,25 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object createFailure;
         Context context;
-        AppScope appScope = AppScope.INSTANCE;
+        GlobalScope appScope = GlobalScope.INSTANCE;
         SettingsFragment settingsFragment = this.owner;
         // Each case returns right away, so one click triggers one action and at most one analytics
         // event.
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context2 = settingsFragment.j();
+                Context context2 = settingsFragment.getContext();
                 // Without an attached context the rate action is skipped entirely, including its
                 // analytics event.
                 if (context2 != null) {
-                    l1_2.i(context2, context2.getPackageName(), null);
+                    AppReview.rate(context2, context2.getPackageName());
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "rate");
                     FirebaseAnalytics firebaseAnalytics2 = AppState.analytics;
                     // Analytics may be unset; then the click is not logged but the action still
                     // runs.
                     if (firebaseAnalytics2 != null) {
-                        firebaseAnalytics2.a.b(bundle, null, "click", false);
+                        firebaseAnalytics2.logEvent("click", bundle);
                         return;
                     }
                     return;
@@ -111,7 +106,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Failures here, such as no store app to handle the intent, are caught and turned
                 // into a toast instead of crashing.
                 try {
-                    FragmentActivity activity = settingsFragment.h();
+                    FragmentActivity activity = settingsFragment.getActivity();
                     // A detached fragment skips the store launch but still logs the click.
                     if (activity != null) {
                         Intent intent = new Intent("android.intent.action.VIEW");
@@ -125,25 +120,25 @@ public final class MenuClickListener implements View.OnClickListener {
                     bundle2.putString("action", "get_more_app");
                     FirebaseAnalytics firebaseAnalytics3 = AppState.analytics;
                     if (firebaseAnalytics3 != null) {
-                        firebaseAnalytics3.a.b(bundle2, null, "click", false);
+                        firebaseAnalytics3.logEvent("click", bundle2);
                     }
                     createFailure = Unit.INSTANCE;
                 } catch (Throwable th) {
                     createFailure = ResultKt.createFailure(th);
                 }
                 // The toast appears only on failure and only if a context is still attached.
-                if (ResultHolder.exceptionOrNull(createFailure) == null || (context = settingsFragment.j()) == null) {
+                if (!(createFailure instanceof Result.Failure) || (context = settingsFragment.getContext()) == null) {
                     return;
                 }
                 String string = context.getString(R.string.unknown_error);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The toast is posted from a coroutine so the click handler returns at once.
-                Coroutines.launch$default(appScope, IoDispatcher.io, new ShowToastContinuation(context, string, null), 2);
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, string, null));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context3 = settingsFragment.j();
+                Context context3 = settingsFragment.getContext();
                 if (context3 != null) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
@@ -156,7 +151,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     bundle3.putString("action", "share");
                     FirebaseAnalytics firebaseAnalytics4 = AppState.analytics;
                     if (firebaseAnalytics4 != null) {
-                        firebaseAnalytics4.a.b(bundle3, null, "click", false);
+                        firebaseAnalytics4.logEvent("click", bundle3);
                         return;
                     }
                     return;
@@ -171,16 +166,16 @@ public final class MenuClickListener implements View.OnClickListener {
                     String description = RemoteConfig.config.getDescription();
                     // The message is refreshed from remote config before each show, so config
                     // changes appear without rebuilding the dialog.
-                    alertDialog.f(description);
+                    alertDialog.setMessage(description);
                     ((AlertDialog) settingsFragment.viewBindingDelegate.getValue()).show();
                     return;
                 }
-                Context context4 = settingsFragment.j();
+                Context context4 = settingsFragment.getContext();
                 if (context4 != null) {
                     String string2 = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    CoroutineDispatcher defaultDispatcher2 = AppDispatchers.defaultDispatcher;
-                    Coroutines.launch$default(appScope, IoDispatcher.io, new ShowToastContinuation(context4, string2, null), 2);
+                    CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, string2, null));
                     return;
                 }
                 return;
@@ -192,12 +187,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // requireContext throws when the fragment is detached, unlike the nullable lookups
                 // above.
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(settingsFragment, new Intent(settingsFragment.R(), WebActivity.class));
+                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(settingsFragment, new Intent(settingsFragment.requireContext(), WebActivity.class));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context requireContext = settingsFragment.R();
-                int i = BaseActivity.classInit;
+                Context requireContext = settingsFragment.requireContext();
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(requireContext, new Intent(requireContext, ModeSettingsActivity.class));
                 return;
         }

@@ -1,5 +1,6 @@
 package app.notify
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AppOpsManager
@@ -12,14 +13,14 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import app.util.AppContext
-import com.applovin.impl.S2
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
-import hook.reflect.ServiceBinder
-import preference.PrefDelegate
+import preference.PreferenceDelegate
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 import state.AppState
+import kotlin.reflect.KProperty
 
 object NotificationSettings : Application.ActivityLifecycleCallbacks {
 
@@ -40,12 +41,13 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
     var subscribeHadInited by subHadInitPref
     var subscribeDiscountHadInited by subDiscountInitPref
 
+    @JvmStatic
     fun areNotificationsEnabled(context: Context): Boolean
     {
         if (Build.VERSION.SDK_INT >= 33)
         {
             // 33以上不属于反射
-            if (S2.A(context) == 0) return true
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == 0) return true
             else return false
 
         }
@@ -63,12 +65,12 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
 
                 val method1 = NMClass.getDeclaredMethod("getService")
                 method1.isAccessible = true
-                val method1Result = ServiceBinder.invoke(method1, notificationManager, null)
+                val method1Result = method1.invoke(notificationManager)
 
                 val methodM = method1Result.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
                 methodM.isAccessible = true
                 // A non-Boolean result counts as disabled.
-                return ( ServiceBinder.invoke(methodM, method1Result, arrayOf<Any>(pkg, uid)) as? Boolean ) ?: false
+                return ( methodM.invoke(method1Result, pkg, uid) as? Boolean ) ?: false
             } catch (e: Exception) {
                 // Any reflection failure on API 26 to 32 reports notifications as enabled.
                 return true
@@ -92,12 +94,13 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
 
                 // The field is static, so the argument passed to get is ignored.
                 val value = opPostNotificationValue[Integer.TYPE] as Int
-                val result = ServiceBinder.invoke(checkOpNoThrowMethod, appOps, arrayOf<Any>(value, uid, pkg)) as Int?
+                val result = checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) as Int?
                 return result == AppOpsManager.MODE_ALLOWED
             } catch (e: Exception) { return false }
         }
     }
 
+    @JvmStatic
     fun showNotificationSettingsDialog(context: Context) {
         // Any failure while building or showing the dialog is swallowed.
         runCatching {
@@ -138,6 +141,7 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    @JvmStatic
     fun setNotiEnabled(enabled: Boolean)
     {
         notiEnable = enabled
@@ -196,3 +200,8 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
     //endregion
 }
+
+/** The app's settings in the "valderio" preferences, as Kotlin delegates of PreferenceDelegate. */
+private fun <T> PrefDelegate(key: String, default: T) = PreferenceDelegate("valderio", key, default)
+private operator fun <T> PreferenceDelegate<T>.getValue(thisRef: Any?, property: KProperty<*>): T = getValue(property)
+private operator fun <T> PreferenceDelegate<T>.setValue(thisRef: Any?, property: KProperty<*>, value: T) = setValue(property, value)

@@ -16,52 +16,51 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.safedk.android.utils.Logger
 import app.base.BaseActivity
 import app.base.BaseFragment
-import I3.g_2
-import j2.AppContext
+import app.util.AppContext
 import app.tiktok.query.ViewBindingFactory
-import k4.RemoteConfig
+import remote.RemoteConfig
 import databinding.SettingsBinding
-import n4.NotificationPref
+import app.notify.NotificationSettings as NotificationPref
 import app.billing.BillingManager
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView
-import y2.AppState
+import state.AppState
 
 class SettingsFragment : BaseFragment<SettingsBinding>() {
-    val viewBindingDelegate: g_2 = g_2(ViewBindingFactory(this, 5), 0)
+    @JvmField
+    val viewBindingDelegate: Lazy<Any?> = lazy(ViewBindingFactory(this, 5))
 
-    override val title: String
-        get() = AppContext.getString(2131886449)
+    override fun getTitle(): String =
+        AppContext.getString(2131886449)
 
-    override fun A(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             2131362225 -> {
-                val context = j()
+                val context = requireContext()
                 safeStartActivity(context, Intent(context, HelpActivity::class.java))
             }
-            // Handled in the same way as the help item, using the result of j() as the argument.
-            2131362227 -> a.a_2.j(j())
+            // Handled in the same way as the help item, using the context as the argument.
+            2131362227 -> MenuClickListener(this, 1).onClick(view)
             2131362231 -> {
                 val bundle = Bundle()
                 bundle.putString("action", "show_payment")
                 AppState.analytics?.logEvent("click", bundle)
-                BillingManager.showPayment(j())
+                BillingManager.showPayment(context)
             }
         }
         // Returns false even for handled ids, so the click is not reported as consumed.
         return false
     }
 
-    override fun E() {
+    override fun onResume() {
         if (activity is BaseActivity) {
             (activity as BaseActivity).setToolbarTitle(AppContext.getString(2131886449))
         }
         onPageResume()
-        // Set after onPageResume, so H turns true only once the title and resume work have run.
-        H = true
+        // Called after onPageResume, so the fragment counts as resumed only once the title and resume work have run.
+        super.onResume()
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SettingsBinding {
@@ -69,51 +68,51 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         // Id of the first required child that is missing from the layout.
         var i = 2131361969
         run bind@{
-            val checkBox = ViewBindings.a<CheckBox>(2131361969, view) ?: return@bind
+            val checkBox = ViewBindings.findChildViewById<CheckBox>(view, 2131361969) ?: return@bind
             i = 2131361987
-            val constraintLayout = ViewBindings.a<ConstraintLayout>(2131361987, view) ?: return@bind
+            val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987) ?: return@bind
             i = 2131362170
-            ViewBindings.a<AppCompatImageView>(2131362170, view) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362170) ?: return@bind
             i = 2131362172
-            val imageView = ViewBindings.a<AppCompatImageView>(2131362172, view) ?: return@bind
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362172) ?: return@bind
             i = 2131362190
-            val linearLayout = ViewBindings.a<LinearLayoutCompat>(2131362190, view) ?: return@bind
+            val linearLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362190) ?: return@bind
             i = 2131362191
-            val constraintLayout2 = ViewBindings.a<ConstraintLayout>(2131362191, view) ?: return@bind
+            val constraintLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362191) ?: return@bind
             i = 2131362192
-            val linearLayout2 = ViewBindings.a<LinearLayoutCompat>(2131362192, view) ?: return@bind
+            val linearLayout2 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362192) ?: return@bind
             i = 2131362193
-            val linearLayout3 = ViewBindings.a<LinearLayoutCompat>(2131362193, view) ?: return@bind
+            val linearLayout3 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362193) ?: return@bind
             i = 2131362194
-            val linearLayout4 = ViewBindings.a<LinearLayoutCompat>(2131362194, view) ?: return@bind
+            val linearLayout4 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362194) ?: return@bind
             i = 2131362196
-            val linearLayout5 = ViewBindings.a<LinearLayoutCompat>(2131362196, view) ?: return@bind
+            val linearLayout5 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362196) ?: return@bind
             i = 2131362483
-            ViewBindings.a<AppCompatTextView>(2131362483, view) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362483) ?: return@bind
             i = 2131362484
-            ViewBindings.a<AppCompatTextView>(2131362484, view) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362484) ?: return@bind
             i = 2131362485
-            ViewBindings.a<TextView>(2131362485, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362485) ?: return@bind
             i = 2131362486
-            ViewBindings.a<TextView>(2131362486, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362486) ?: return@bind
             i = 2131362488
-            ViewBindings.a<TextView>(2131362488, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362488) ?: return@bind
             i = 2131362489
-            ViewBindings.a<TextView>(2131362489, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362489) ?: return@bind
             i = 2131362493
-            ViewBindings.a<TextView>(2131362493, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362493) ?: return@bind
             i = 2131362494
-            ViewBindings.a<TextView>(2131362494, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362494) ?: return@bind
             i = 2131362496
-            ViewBindings.a<TextView>(2131362496, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362496) ?: return@bind
             i = 2131362499
-            ViewBindings.a<TextView>(2131362499, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362499) ?: return@bind
             i = 2131362501
-            ViewBindings.a<TextView>(2131362501, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362501) ?: return@bind
             i = 2131362508
-            val textView = ViewBindings.a<TextView>(2131362508, view) ?: return@bind
+            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362508) ?: return@bind
             i = 2131362509
-            ViewBindings.a<TextView>(2131362509, view) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131362509) ?: return@bind
             // Only reached when every required lookup succeeded. Some children are checked but not
             // passed on, so the binding fails fast when any of them is absent.
             return SettingsBinding(
@@ -128,24 +127,24 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     }
 
     override fun initView(view: View?): View {
-        binding.feedbackRow.setOnClickListener(MenuClickListener(this, 0))
-        binding.rateRow.setOnClickListener(MenuClickListener(this, 1))
+        binding.rateRow.setOnClickListener(MenuClickListener(this, 0))
+        binding.moreAppsRow.setOnClickListener(MenuClickListener(this, 1))
         binding.shareRow.setOnClickListener(MenuClickListener(this, 2))
         // Only offer the update entry when a newer version than 64 is published.
         binding.updateRow.visibility =
             if (RemoteConfig.config.version.versionCode > 64) View.VISIBLE else View.GONE
-        binding.privacyPolicyRow.setOnClickListener(MenuClickListener(this, 3))
-        binding.termsRow.setOnClickListener(MenuClickListener(this, 4))
-        binding.moreAppsRow.setOnClickListener(MenuClickListener(this, 5))
+        binding.checkUpdateRow.setOnClickListener(MenuClickListener(this, 3))
+        binding.notificationRow.setOnClickListener(MenuClickListener(this, 4))
+        binding.privacyPolicyRow.setOnClickListener(MenuClickListener(this, 5))
         // The listener is attached before isChecked is set below, so setting the initial state
         // also reaches NotificationToggleListener.
         binding.notificationCheckBox.setOnCheckedChangeListener(NotificationToggleListener(this))
-        binding.appCenterRow.setOnClickListener(MenuClickListener(this, 6))
+        binding.downloadModeRow.setOnClickListener(MenuClickListener(this, 6))
         val checkBox = binding.notificationCheckBox
-        val context = R()
+        val context = requireContext()
         // The box is ticked only when notifications are enabled in the system and the app's own
         // flag is also set; if either is off, it shows unchecked.
-        checkBox.isChecked = NotificationPref.areNotificationsEnabled(context) && NotificationPref.isEnabled
+        checkBox.isChecked = NotificationPref.areNotificationsEnabled(context) && NotificationPref.notiEnable
         binding.versionText.text = "Version: 2.5.3(64)"
         // view must be non-null; a null view throws here.
         return view!!
@@ -158,9 +157,6 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     companion object {
         @JvmStatic
         fun safeStartActivity(context: Context, intent: Intent?) {
-            // The call is logged before the null check, so it is logged even when nothing is
-            // started.
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // A null intent is ignored quietly rather than passed to startActivity.
             if (intent == null) {
                 return

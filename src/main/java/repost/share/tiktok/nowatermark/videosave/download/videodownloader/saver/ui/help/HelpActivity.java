@@ -2,7 +2,8 @@ package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver
 
 import delay.DelayedAction;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,13 +22,13 @@ import util.HandlerProvider;
  */
 public final class HelpActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
-    public final LazyHolder binding$delegate;
-    public final LazyHolder handler$delegate;
+    public final Lazy binding$delegate;
+    public final Lazy handler$delegate;
 
     public HelpActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 4);
-        this.binding$delegate = new LazyHolder(bindingFactory, 0);
-        this.handler$delegate = new LazyHolder(HandlerProvider.INSTANCE, 0);
+        this.binding$delegate = LazyKt.lazy(bindingFactory);
+        this.handler$delegate = LazyKt.lazy(HandlerProvider.INSTANCE);
     }
 
     static {

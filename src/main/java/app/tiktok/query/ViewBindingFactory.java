@@ -2,6 +2,8 @@ package app.tiktok.query;
 
 import databinding.DisplayInfoBinding;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -25,9 +26,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valderio.base.ui.view.CollapsibleTextView;
 
-import appcontext.AppContext;
+import app.util.AppContext;
 
-import config.RemoteConfig;
+import remote.RemoteConfig;
 
 import databinding.ActivityDisplayBinding;
 import databinding.ActivityHelpBinding;
@@ -38,20 +39,14 @@ import databinding.DialogConfirmBinding;
 
 import events.DialogActionListener;
 
-import store.PreferenceStore;
+import preference.PreferenceDelegate;
 
 import databinding.DialogRemoveAdsBinding;
 
-import app.billing.RemoveAdsDialog;
-
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode.ModeSettingsActivity;
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.splash.SplashActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.web.WebActivity;
-
-import app.ui.SettingsFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -81,7 +76,7 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
         // throws a NullPointerException that names its resource ID.
         switch (i) {
             case 0:
-                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
+                Dialog confirmDialog = (Dialog) obj; // a ConfirmDialog
                 LayoutInflater layoutInflater = confirmDialog.getLayoutInflater();
                 View root2 = layoutInflater.inflate(2131558470, null, false);
                 // The ID being checked is recorded before each lookup, so the error reports the
@@ -109,9 +104,9 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             // Type 1 is not a view binding: it returns the owner's named private
             // SharedPreferences.
             case 1:
-                return AppContext.get().getSharedPreferences(((PreferenceStore) obj).name, 0);
+                return AppContext.get().getSharedPreferences(((PreferenceDelegate) obj).name, 0);
             case 2:
-                DisplayActivity displayActivity = (DisplayActivity) obj;
+                Activity displayActivity = (Activity) obj; // a DisplayActivity
                 LayoutInflater layoutInflater2 = displayActivity.getLayoutInflater();
                 View inflate = layoutInflater2.inflate(2131558429, null, false);
                 int i3 = 2131362139;
@@ -153,7 +148,7 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 resourceName = inflate.getResources().getResourceName(i3);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
-                RemoveAdsDialog removeAdsDialog = (RemoveAdsDialog) obj;
+                Dialog removeAdsDialog = (Dialog) obj; // a RemoveAdsDialog
                 LayoutInflater layoutInflater3 = removeAdsDialog.getLayoutInflater();
                 View inflate2 = layoutInflater3.inflate(2131558469, null, false);
                 int i5 = 2131362163;
@@ -227,19 +222,17 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             // Type 5 returns an update dialog built from the remote version description, not a
             // binding.
             case 5:
-                Fragment settingsFragment = (SettingsFragment) obj;
-                Context contextJ = settingsFragment.j();
+                Fragment settingsFragment = (Fragment) obj; // a SettingsFragment
+                Context contextJ = settingsFragment.getContext();
                 RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-                String description = RemoteConfig.versionInfo.getDescription();
+                String description = RemoteConfig.config.getDescription();
                 DialogActionListener listener = new DialogActionListener(settingsFragment, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(contextJ).setTitle("New Version");
-                AlertController.AlertParams params = builder.a;
                 // Sets the positive button text and its click listener directly in the builder
                 // parameters.
-                params.g = "Confirm";
-                params.h = listener;
+                builder.setPositiveButton("Confirm", listener);
                 // Sets the dialog message to the remote description.
-                params.f = description;
+                builder.setMessage(description);
                 return builder.create();
             case 6:
                 ModeSettingsActivity modeSettingsActivity = (ModeSettingsActivity) obj;
@@ -265,7 +258,7 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 resourceName = inflate4.getResources().getResourceName(i8);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 7:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                Activity splashActivity = (Activity) obj; // a SplashActivity
                 LayoutInflater layoutInflater6 = splashActivity.getLayoutInflater();
                 View inflate5 = layoutInflater6.inflate(2131558485, null, false);
                 int i9 = 2131362166;

@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 
 import app.main.ToggleCallback;
-import com.google.android.gms.common.internal.p_2;
-import intrinsics.Intrinsics;
-import listener.OnCompleteAdapter;
-import notification.NotificationSettings;
-import permission.PermissionRequester;
-import permissionresult.PermissionResult;
-import results.ResultKt;
+import app.notify.NotificationSettings;
+import app.permission.PermissionResult;
+import app.permission.RxPermissions;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the notification setting in step with the switch, asking for system permission before
@@ -33,21 +33,22 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
             NotificationSettings notificationSettings2 = NotificationSettings.INSTANCE;
-            Context requireContext = fragment.R();
+            Context requireContext = fragment.requireContext();
             notificationSettings2.getClass();
             // If notifications are already allowed, enabling just stores the choice below.
-            if (!NotificationSettings.isEnabled(requireContext)) {
+            if (!NotificationSettings.areNotificationsEnabled(requireContext)) {
                 // The callback can reset the switch when permission is not granted.
                 ToggleCallback toggleCallback = new ToggleCallback(buttonView, 3);
                 // Android 13 (API 33) and later need the POST_NOTIFICATIONS runtime permission;
                 // the setting is stored later by the listener, not on this path.
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
-                        PermissionRequester requester = new PermissionRequester(fragment);
+                        RxPermissions requester = new RxPermissions(fragment);
                         String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                        PermissionResult result = PermissionRequester.request(requester, PermissionResult.of(PermissionRequester.defaults), permissions);
-                        p_2 listener = new p_2(15, toggleCallback, fragment);
-                        result.addOnCompleteListener(new OnCompleteAdapter(listener));
+                        Observable<PermissionResult> result = RxPermissions.request(requester, Observable.just(RxPermissions.sentinel), permissions);
+                        // A grant stores the choice; a refusal puts the switch back, which stores false.
+                        Consumer<PermissionResult> listener = permission -> { if (permission.granted) NotificationSettings.setNotiEnabled(true); toggleCallback.onResult(permission.granted); };
+                        result.subscribe(listener);
                         return;
                     } catch (Throwable th) {
                         // A failed request is swallowed; the switch stays checked and nothing is
@@ -60,12 +61,12 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 // Older versions cannot ask at runtime, so the switch is reported off and the user
                 // is sent to system settings.
                 toggleCallback.onResult(bool);
-                NotificationSettings.openNotificationSettings(fragment.R());
+                NotificationSettings.showNotificationSettingsDialog(fragment.requireContext());
                 return;
             }
         }
         NotificationSettings.INSTANCE.getClass();
         // Unchecking always stores false without any permission check.
-        NotificationSettings.setNotificationsEnabled(isChecked);
+        NotificationSettings.setNotiEnabled(isChecked);
     }
 }

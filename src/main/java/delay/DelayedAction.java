@@ -1,0 +1,20 @@
+package delay;
+
+/**
+ * A task a screen posts on its main-thread handler to run a little later; kind 19 is the help
+ * screen's, posted 500 ms after each resume. The recovered files do not hold what that task did
+ * (nothing else names this class or kind), so running it changes nothing.
+ */
+public final class DelayedAction implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public DelayedAction(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}
