@@ -47,7 +47,12 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                         String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                         Observable<PermissionResult> result = RxPermissions.request(requester, Observable.just(RxPermissions.sentinel), permissions);
                         // A grant stores the choice; a refusal puts the switch back, which stores false.
-                        Consumer<PermissionResult> listener = permission -> { if (permission.granted) NotificationSettings.setNotiEnabled(true); toggleCallback.onResult(permission.granted); };
+                        Consumer<PermissionResult> listener = permission -> {
+                            if (permission.granted) {
+                                NotificationSettings.setNotiEnabled(true);
+                            }
+                            toggleCallback.onResult(permission.granted);
+                        };
                         result.subscribe(listener);
                         return;
                     } catch (Throwable th) {

@@ -41,7 +41,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
                 val context = requireContext()
                 safeStartActivity(context, Intent(context, HelpActivity::class.java))
             }
-            // Handled in the same way as the help item, using the context as the argument.
+            // More apps: the developer page, which the settings row of that name also opens.
             2131362227 -> MenuClickListener(this, 1).onClick(view)
             2131362231 -> {
                 val bundle = Bundle()
