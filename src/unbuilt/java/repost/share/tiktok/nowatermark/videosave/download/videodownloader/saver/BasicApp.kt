@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valderio.admob.AdsManager
 import common.AppContext
-import connection.BillingStartListener
+import app.connection.BillingConnectionListener
 import app.core.GsonHolder
 import app.core.LauncherPrefs
 import counter.ActivityCounter
@@ -88,7 +88,7 @@ class BasicApp : Application() {
                 BillingClient.newBuilder(this@BasicApp).setListener(BillingManager)
                     .enablePendingPurchases().build()
             BillingManager.listeners.add(this)
-            BillingManager.billingClient.startConnection(BillingStartListener())
+            BillingManager.billingClient.startConnection(BillingConnectionListener())
         }
     }
 

@@ -21,7 +21,7 @@ public final class GoogleItem {
             return false;
         }
         GoogleItem googleItem = (GoogleItem) obj;
-        if (!T3.h_2.a(this.productID, googleItem.productID) || !T3.h_2.a(this.transactionID, googleItem.transactionID)) {
+        if (!java.util.Objects.equals(this.productID, googleItem.productID) || !java.util.Objects.equals(this.transactionID, googleItem.transactionID)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.billing
 
-import app.core.AppContext
-import app.storage.Prefs
+import app.util.AppContext
+import prefs.Prefs
 
 import android.content.Context
 
@@ -22,9 +22,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object BillingManager : PurchasesUpdatedListener {
-    val listeners = ArrayList<PurchaseListener>()
-    val cache = HashMap<String, Any>()
-    var connected = false
+    @JvmField val listeners = ArrayList<PurchaseListener>()
+    @JvmField val cache = HashMap<String, Any>()
+    @JvmField var connected = false
     
     lateinit var billingClient: BillingClient
     
@@ -60,17 +60,22 @@ object BillingManager : PurchasesUpdatedListener {
         return false
     }
     
-    fun notifyListeners(code: Int) {
+    @JvmStatic fun notifyListeners(code: Int) {
         for (l in listeners) {
             // listeners receive no callback for failures
         }
     }
     
-    fun showDialog(context: Context?) {
+    @JvmStatic fun showDialog(context: Context?) {
         if (context == null) return
         val dialog = RemoveAdsDialog(context)
         dialog.show()
     }
+
+    @JvmStatic fun showPayment(context: Context?) = showDialog(context)
+
+    // The VIP state after querying the store's purchases (billingRoutine's first branch)
+    suspend fun checkPurchase(): Boolean = billingRoutine(0) as Boolean
     
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
@@ -78,7 +83,7 @@ object BillingManager : PurchasesUpdatedListener {
             for (l in listeners) {
                 if (validPurchases.isNotEmpty()) {
                      val list = validPurchases.filter { it.products.isNotEmpty() }.map { GoogleItem(it.products[0], it.purchaseToken) }
-                     l.onPurchased(list)
+                     l.onPurchased(ArrayList(list))
                 }
             }
             

@@ -1,7 +1,8 @@
 package app.billing;
 
-import a4.O_2;
-import a4.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,9 +17,7 @@ import com.android.billingclient.api.ProductDetails;
 
 import app.core.ShowToastContinuation;
 import databinding.DialogRemoveAdsBinding;
-import e4.o_2;
 import prefs.Prefs;
-import app.tiktok.query.ViewBindingFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,15 +28,15 @@ import java.util.List;
  * purchases only while started.
  */
 public final class RemoveAdsDialog extends AlertDialog implements PurchaseListener {
-    public final I3.g_2 binding;
+    public final kotlin.Lazy binding;
 
     public RemoveAdsDialog(Context context) {
         super(context, 0);
-        this.binding = new I3.g_2(new ViewBindingFactory(this, 3), 0);
+        this.binding = kotlin.LazyKt.lazy(() -> DialogRemoveAdsBinding.inflate(getLayoutInflater()));
     }
 
     public final DialogRemoveAdsBinding getBinding() {
-        return (DialogRemoveAdsBinding) this.binding.a();
+        return (DialogRemoveAdsBinding) this.binding.getValue();
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             List<ProductDetails.SubscriptionOfferDetails> monthOffers = monthDetails.getSubscriptionOfferDetails();
             // The shown monthly price is the first pricing phase of the first offer; any missing
             // link in that chain leaves it null.
-            if (monthOffers == null || (monthOffer = (ProductDetails.SubscriptionOfferDetails) J3.c_2.t(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = (ProductDetails.PricingPhase) J3.c_2.t(monthPhaseList)) == null) {
+            if (monthOffers == null || (monthOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(monthPhaseList)) == null) {
                 monthPrice = null;
             } else {
                 monthPrice = monthPhase.getFormattedPrice();
@@ -107,7 +106,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
         ProductDetails yearDetails = (ProductDetails) cache.get("vip_year");
         if (yearDetails != null) {
             List<ProductDetails.SubscriptionOfferDetails> yearOffers = yearDetails.getSubscriptionOfferDetails();
-            if (yearOffers == null || (yearOffer = (ProductDetails.SubscriptionOfferDetails) J3.c_2.t(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = (ProductDetails.PricingPhase) J3.c_2.t(yearPhaseList)) == null) {
+            if (yearOffers == null || (yearOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(yearPhaseList)) == null) {
                 yearPrice = null;
             } else {
                 yearPrice = yearPhase.getFormattedPrice();
@@ -123,12 +122,12 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             // can be used before any other code sets it.
             if (Prefs.sharedPreferences == null) {
                 SharedPreferences appPreferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
-                T3.h_2.e(appPreferences, "getSharedPreferences(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appPreferences, "getSharedPreferences(...)");
                 Prefs.sharedPreferences = appPreferences;
             }
             SharedPreferences sharedPreferences = Prefs.sharedPreferences;
             if (sharedPreferences == null) {
-                T3.h_2.k("sharedPreferences");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             } else if (sharedPreferences.getBoolean("is_vip", false)) {
                 vip = 1;
@@ -136,13 +135,13 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
         }
         // Already-VIP users still see the full dialog; they only get a toast.
         if (vip != 0) {
-            x_2.n(O_2.b, o_2.a, new ShowToastContinuation(getContext(), "You had removed ads", null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowToastContinuation(getContext(), "You had removed ads", null));
         }
     }
 
     @Override
     public final void onPurchased(ArrayList purchases) {
-        x_2.n(O_2.b, o_2.a, new ShowToastContinuation(getContext(), "Remove Ads Success.", null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowToastContinuation(getContext(), "Remove Ads Success.", null));
         dismiss();
     }
 

@@ -30,11 +30,11 @@ public final class VipDialogClickListener implements View.OnClickListener {
         RemoveAdsDialog removeAdsDialog = this.dialog;
         switch (this.action) {
             case 0:
-                T3.h_2.f(removeAdsDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeAdsDialog, "this$0");
                 removeAdsDialog.dismiss();
                 return;
             default:
-                T3.h_2.f(removeAdsDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeAdsDialog, "this$0");
                 // Without a current activity the billing flow cannot be launched, so the click
                 // does nothing.
                 Activity currentActivity = (Activity) ActivityTracker.currentActivity.get();
@@ -77,20 +77,20 @@ public final class VipDialogClickListener implements View.OnClickListener {
                                 }
                                 // Preset to the success value so that reaching the end of the try
                                 // without an exception counts as success.
-                                outcome = I3.i_2.a;
+                                outcome = kotlin.Unit.INSTANCE;
                                 try {
                                     Object launched = null;
                                     if (productDetails != null) {
                                         BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
                                         String productType = productDetails.getProductType();
-                                        if (T3.h_2.a(productType, "subs")) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(productType, "subs")) {
                                             List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
                                             // Subscriptions are launched with "-1" as the token
                                             // when the first offer is missing or its token is null
                                             // or empty.
                                             String offerToken = "-1";
                                             if (subscriptionOfferDetails != null) {
-                                                ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) J3.c_2.t(subscriptionOfferDetails);
+                                                ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(subscriptionOfferDetails);
                                                 if (firstOffer != null) {
                                                     String token = firstOffer.getOfferToken();
                                                     if (token != null) {
@@ -103,12 +103,12 @@ public final class VipDialogClickListener implements View.OnClickListener {
                                             }
                                             paramsBuilder.setOfferToken(offerToken);
                                         }
-                                        List productDetailsParamsList = j1.a_2.k(paramsBuilder.build());
+                                        List productDetailsParamsList = kotlin.collections.CollectionsKt.listOf(paramsBuilder.build());
                                         BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setIsOfferPersonalized(true).build();
-                                        T3.h_2.e(params, "build(...)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(params, "build(...)");
                                         BillingClient client = BillingManager.billingClient;
                                         if (client == null) {
-                                            T3.h_2.k("billingClient");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                             throw null;
                                         }
                                         // The response code is read but not acted on; results are
@@ -129,13 +129,13 @@ public final class VipDialogClickListener implements View.OnClickListener {
                             }
                             // Any throwable from the cache lookup or the launch lands here and is
                             // wrapped as a failure outcome.
-                            outcome = a.a_2.c(failure);
+                            outcome = kotlin.ResultKt.createFailure(failure);
                         }
-                        Throwable error = I3.f.a(outcome);
+                        Throwable error = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
                         // Failures are reported and listeners are told -4, the same code as
                         // missing details.
                         if (error != null) {
-                            s2.e.a().b(error);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                             BillingManager.notifyListeners(-4);
                         }
                     }

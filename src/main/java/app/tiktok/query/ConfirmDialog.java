@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import I3.g_2;
-
 import databinding.DialogConfirmBinding;
 
 /**
@@ -14,23 +12,22 @@ import databinding.DialogConfirmBinding;
  */
 public final class ConfirmDialog extends AlertDialog {
 
-    public final g_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     public ConfirmDialog(Context context) {
         super(context, 0);
-        ViewBindingFactory factory = new ViewBindingFactory(this, 0);
         // The binding is not built in the constructor because inflating needs the dialog's layout
         // inflater.
-        bindingLazy = new g_2(factory, 0);
+        bindingLazy = kotlin.LazyKt.lazy(() -> DialogConfirmBinding.inflate(getLayoutInflater()));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g_2 binding = bindingLazy;
+        kotlin.Lazy binding = bindingLazy;
         // The same binding instance is reused for the content view and both buttons.
-        setContentView(((DialogConfirmBinding) binding.a()).root);
-        ((DialogConfirmBinding) binding.a()).cancelButton.setOnClickListener(new DialogClickListener(this, 0));
-        ((DialogConfirmBinding) binding.a()).confirmButton.setOnClickListener(new DialogClickListener(this, 1));
+        setContentView(((DialogConfirmBinding) binding.getValue()).root);
+        ((DialogConfirmBinding) binding.getValue()).cancelButton.setOnClickListener(new DialogClickListener(this, 0));
+        ((DialogConfirmBinding) binding.getValue()).confirmButton.setOnClickListener(new DialogClickListener(this, 1));
     }
 }

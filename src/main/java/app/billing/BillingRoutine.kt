@@ -1,8 +1,8 @@
 package app.billing
 
 import app.connection.BillingConnectionListener
-import app.core.AppContext
-import app.storage.Prefs
+import app.util.AppContext
+import prefs.Prefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
