@@ -58,8 +58,8 @@ public final class VipDialogClickListener implements View.OnClickListener {
                         }
                     }
                     BillingClient billingClient = BillingManager.billingClient;
-                    // Nothing happens when the client is missing or the chosen product has no
-                    // cached details, so the user gets no feedback in that case.
+                    // Nothing is launched when the client is missing or the chosen product has no
+                    // cached details; the user gets a toast in that case.
                     if (billingClient != null && BillingManager.cache.containsKey(productId)) {
                         // outcome holds Unit on success, otherwise a wrapped failure
                         Object outcome;
@@ -138,6 +138,9 @@ public final class VipDialogClickListener implements View.OnClickListener {
                             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                             BillingManager.notifyListeners(-4);
                         }
+                    } else {
+                        // The store answered no plans (or is not connected): the user is told so.
+                        android.widget.Toast.makeText(removeAdsDialog.getContext(), repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R.string.billing_unavailable, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
