@@ -80,7 +80,7 @@ object BillingManager : PurchasesUpdatedListener {
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             val validPurchases = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-            for (l in listeners) {
+            for (l in ArrayList(listeners)) { // a copy: a dialog leaves the list when onPurchased dismisses it
                 if (validPurchases.isNotEmpty()) {
                      val list = validPurchases.filter { it.products.isNotEmpty() }.map { GoogleItem(it.products[0], it.purchaseToken) }
                      l.onPurchased(ArrayList(list))
