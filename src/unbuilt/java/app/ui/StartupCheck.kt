@@ -1,15 +1,15 @@
 package app.ui
 
-import a4.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.billing.BillingManager
 
 // Publishes the purchase state; on failure waits a second and starts the check again.
-fun StartupCheck.checkPurchaseState() {
+fun MainViewModel.checkPurchaseState() {
     // The check runs in GlobalScope, so it is not cancelled when the caller goes away.
-    GlobalScope.launch(E_2.b) {
+    GlobalScope.launch(Dispatchers.IO) {
         runCatching {
             val isBillingPurchase = BillingManager.checkPurchase()
             loadingLiveData.postValue(isBillingPurchase)

@@ -1,7 +1,5 @@
 package app.tiktok.query;
 
-import util.Helpers;
-
 import app.billing.PurchaseListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -11,25 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.Prefs;
 
-import events.TopicManager;
-
-import common.TopicOperation;
-
 import java.util.ArrayList;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.BasicApp;
+import android.app.Application;
 
 /**
  * When a purchase completes, turns ads off, records VIP status and subscribes to the VIP topic.
  */
 public final class VipUnlocker implements PurchaseListener {
 
-    public final BasicApp app;
+    public final Application app;
 
-    public VipUnlocker(BasicApp app) {
+    public VipUnlocker(Application app) {
         this.app = app;
     }
 
@@ -54,9 +48,8 @@ public final class VipUnlocker implements PurchaseListener {
         }
         // apply() writes asynchronously, so a crash right after this may lose the flag.
         sharedPreferences2.edit().putBoolean("is_vip", true).apply();
-        TopicManager.INSTANCE.getClass();
-        FirebaseMessaging messaging = Helpers.getMessaging();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // Queues the "vip_discount" topic operation to run after the messaging task succeeds.
-        messaging.i.onSuccessTask(new TopicOperation("vip_discount", 1));
+        messaging.subscribeToTopic("vip_discount");
     }
 }
