@@ -10,15 +10,15 @@ import app.billing.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valderio.admob.AdsManager
-import common.AppContext
-import connection.BillingStartListener
+import app.util.AppContext
+import app.connection.BillingConnectionListener
 import app.core.GsonHolder
 import app.core.LauncherPrefs
 import counter.ActivityCounter
 import crash.ScreenRegistry
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLContext
-import network.NetworkInit
+import com.google.android.gms.security.ProviderInstaller
 import process.ProcessHelper
 import remote.RemoteConfig
 import remote.RemoteConfigListener
@@ -34,7 +34,7 @@ class BasicApp : Application() {
         super.onCreate()
         RemoteConfig.client().setDefaultsAsync(
             mapOf(
-                "global_config" to GsonHolder.gson.toJson(RemoteConfig.defaultGlobalConfig)
+                "global_config" to GsonHolder.getGson().toJson(RemoteConfig.defaultGlobalConfig)
             )
         )
         RemoteConfig.client().fetchAndActivate().addOnCompleteListener(RemoteConfig)
@@ -47,7 +47,7 @@ class BasicApp : Application() {
 
         try {
             // A failure here is only logged, so the remaining setup still runs.
-            NetworkInit.install(applicationContext)
+            ProviderInstaller.installIfNeeded(applicationContext)
             val sslContext = SSLContext.getInstance("TLSv1.2")
             // Null key managers, trust managers and random source select the platform defaults.
             sslContext.init(null, null, null)
@@ -88,7 +88,7 @@ class BasicApp : Application() {
                 BillingClient.newBuilder(this@BasicApp).setListener(BillingManager)
                     .enablePendingPurchases().build()
             BillingManager.listeners.add(this)
-            BillingManager.billingClient.startConnection(BillingStartListener())
+            BillingManager.billingClient.startConnection(BillingConnectionListener())
         }
     }
 
@@ -106,6 +106,6 @@ class BasicApp : Application() {
         // Wrap the current default handler so uncaught exceptions pass through ScreenRegistry first
         Thread.setDefaultUncaughtExceptionHandler(ScreenRegistry(Thread.getDefaultUncaughtExceptionHandler()))
 
-        android.support.multidex.MultiDex.install(this)
+        MultiDex.install(this)
     }
 }

@@ -1,17 +1,18 @@
 package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.splash;
 
-import lang.LazyHolder;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import click.OpenAppListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.StartupUtils;
+import launcher.Launcher;
 
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,11 +28,11 @@ import app.ads.AdsInitCoroutine;
 import app.tiktok.query.ViewBindingFactory;
 
 import com.valderio.admob.AdsManager;
-import com.safedk.android.utils.Logger;
+import android.util.Log;
 
-import global.AppContext;
+import app.util.AppContext;
 
-import config.RemoteConfig;
+import remote.RemoteConfig;
 
 import prefs.Prefs;
 
@@ -43,11 +44,11 @@ import settings.AdSettings;
 
 public final class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE;
-    public final LazyHolder binding$delegate;
+    public final Lazy binding$delegate;
 
     public SplashActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 7);
-        this.binding$delegate = new LazyHolder(bindingFactory, 0);
+        this.binding$delegate = LazyKt.lazy(bindingFactory);
     }
 
     static {
@@ -58,7 +59,7 @@ public final class SplashActivity extends AppCompatActivity {
      * Starts an activity only when the intent is non-null; a null intent is silently ignored.
      */
     public static void safeStartActivity(Context context, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        Log.d("SplashActivity", "Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -70,11 +71,11 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Marks startup as begun before any branch, so the flag is set even on the outdated-build
         // path.
-        StartupUtils.started = true;
+        Launcher.ready = true;
         // an outdated build only shows the button that leads to the new app
         if (RemoteConfig.INSTANCE.getVersion().getVersionCode() < 0) {
             String forceGotoNewApp = RemoteConfig.INSTANCE.getVersion().getForceGotoNewApp();
-            LazyHolder binding = this.binding$delegate;
+            Lazy binding = this.binding$delegate;
             this.setContentView(((ActivitySplashBinding) binding.getValue()).root);
             ((ActivitySplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
         } else {
@@ -82,12 +83,12 @@ public final class SplashActivity extends AppCompatActivity {
             Context context = AppContext.getContext();
             // Opens the shared preferences on first use and caches them, so later reads reuse the
             // same instance.
-            if (Prefs.preferences == null) {
+            if (Prefs.sharedPreferences == null) {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                Prefs.preferences = sharedPreferences;
+                Prefs.sharedPreferences = sharedPreferences;
             }
-            SharedPreferences preferences = Prefs.preferences;
+            SharedPreferences preferences = Prefs.sharedPreferences;
             Unit unit = null;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -108,8 +109,8 @@ public final class SplashActivity extends AppCompatActivity {
                 AdsManager.initialized = true;
                 AdsManager.adsEnabled = notVip;
                 AdsManager.config = adConfig;
-                Coroutines.launch(AppScope.INSTANCE, AppDispatchers.INSTANCE,
-                        new AdsInitCoroutine(applicationContext, adsManager, null), 2);
+                BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getIO(), null,
+                        new AdsInitCoroutine(applicationContext, adsManager, null), 2, null);
             }
             // A launch from the main screen, or one carrying a non-blank url, forwards its own
             // intent so the extras reach the main activity.
