@@ -8,6 +8,7 @@ import android.os.Looper
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.billing.RemoveAdsDialog
 import app.notify.NotificationSettings
 import app.tiktok.query.DownloadPrefs
 import app.util.AppContext
@@ -76,6 +77,8 @@ class SettingsFragmentTest {
         assertEquals(ModeSettingsActivity::class.java.name, next().component!!.className)
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_help))
         assertEquals(HelpActivity::class.java.name, next().component!!.className)
+        fragment.onOptionsItemSelected(RoboMenuItem(R.id.menu_show_payment))
+        assertTrue(ShadowDialog.getLatestDialog() is RemoveAdsDialog)
         // a newer version is published: the update row shows the "New Version" dialog, whose Confirm opens the store
         binding.checkUpdateRow.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
