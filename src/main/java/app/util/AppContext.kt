@@ -1,8 +1,15 @@
 package app.util
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.permission.RxPermissions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Collections
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 
 abstract class AppContext
 {
@@ -41,6 +48,42 @@ abstract class AppContext
 		/** @brief 获取字符串
 		 * @return String 资源对应的字符串 */
 		fun getAppString(res: Int) = getAppContext().getString(res)
+
+
+		/** Shows the saved downloads: the main screen's second page. */
+		@JvmStatic fun setSelection(fragment: Fragment, selection: Any?)
+		{
+			fragment.activity?.findViewById<ViewPager2>(R.id.view_pager)?.currentItem = 1
+		}
+
+		fun requestStoragePermission(fragment: Fragment, callback: (() -> Unit)?)
+		{
+			// From Q on, no permission request is made and the callback runs at once.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+			{
+				callback?.invoke()
+				return
+			}
+
+			// Android 10 以下需要动态请求存储权限
+			try
+			{
+				// The callback runs only on a grant. A denial calls nothing.
+				RxPermissions(fragment).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+					if (granted)
+					{
+						callback?.invoke()
+					}
+				}
+			}
+			catch (e: Exception)
+			{
+				// If the request itself throws, the callback still runs and the exception is
+				// recorded.
+				callback?.invoke()
+				FirebaseCrashlytics.getInstance().recordException(e)
+			}
+		}
 
 
 		/** Returns a hash map capacity that holds [expectedSize] entries without resizing; negative sizes are returned unchanged. */

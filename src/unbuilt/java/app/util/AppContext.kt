@@ -236,36 +236,6 @@ abstract class AppContext
 			}
 		}
 
-		fun requestStoragePermission(fragment: Fragment, callback: (() -> Unit)?)
-		{
-			// From Q on, no permission request is made and the callback runs at once.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-			{
-				callback?.invoke()
-				return
-			}
-
-			// Android 10 以下需要动态请求存储权限
-			try
-			{
-				// The callback runs only on a grant. A denial calls nothing.
-				RxPermissions(fragment).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
-					if (granted)
-					{
-						callback?.invoke()
-					}
-				}
-			}
-			catch (e: Exception)
-			{
-				// If the request itself throws, the callback still runs and the exception is
-				// recorded.
-				callback?.invoke()
-				Crashlytics.getInstance().recordException(e)
-			}
-		}
-
-
 		/** Returns [value] if it is already wrapped; otherwise wraps it, using the serializable wrapper for serializable values. */
 		fun wrapSerializable(value: u1_2?): u1_2? = when (value)
 		{

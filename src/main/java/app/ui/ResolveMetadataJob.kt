@@ -36,7 +36,7 @@ suspend fun resolveMetadata(fragment: DownloadFragment, url: String, jobUrl: Ref
         val targetUrl = jobUrl.element
         // Modes 1 to 3 all launch fetchVideo with the root view, so all of them resolve to quality
         // 0; mode 0 and unknown modes show the dialog instead.
-        when (DownloadPrefs.downloadMode) {
+        when (DownloadPrefs.getDownloadMode()) {
             0 -> {
                 fragment.showMetadataDialog(metadata, targetUrl)
             }

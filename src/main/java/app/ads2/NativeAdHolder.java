@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -17,13 +17,14 @@ public final class NativeAdHolder extends MaxNativeAdListener {
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         // Null arguments throw here, before the superclass callback runs.
-        NullChecks.checkNotNullParameter(adUnitId, "p0");
-        NullChecks.checkNotNullParameter(error, "p1");
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
         error.toString();
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
+        this.adView = adView;
     }
 }

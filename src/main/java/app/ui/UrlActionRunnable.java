@@ -1,8 +1,8 @@
 package app.ui;
 
-import functions.Function0;
-import intrinsics.Lambda;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that validates and downloads one captured URL when invoked; the URL is fixed at

@@ -2,7 +2,7 @@ package app.ads2;
 
 import callbacks.SdkInitListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,7 +74,7 @@ public final class AdDisplayListener extends MaxNativeAdListener implements AdLo
 
     @Override
     public final boolean showAppOpenAd(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         appopen.AppOpenAdHolder ad = this.appOpenAd;
         if (ad != null) {
             MaxAppOpenAd maxAd = (MaxAppOpenAd) ad.ad;
@@ -116,8 +116,8 @@ public final class AdDisplayListener extends MaxNativeAdListener implements AdLo
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         // Null arguments throw here, before the superclass callback runs.
-        NullChecks.checkNotNullParameter(adUnitId, "p0");
-        NullChecks.checkNotNullParameter(error, "p1");
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 

@@ -1,12 +1,13 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
-import app.core.AppContext
+import android.view.inputmethod.InputMethodManager
+import app.util.AppContext
 import app.data.SavedItems
-import app.state.AppState
+import state.AppState
 import app.tiktok.data.TiktokData
 import app.util.showToast
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.BasicApp
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 
 /**
@@ -26,9 +27,9 @@ class ActionClickListener(
             0 -> {
                 // The view must be non-null here; a null view throws.
                 with(view!!) {
-                    val app = context.applicationContext as BasicApp
+                    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-                    app.inputMethodManager.hideSoftInputFromWindow(
+                    inputMethodManager.hideSoftInputFromWindow(
                         windowToken,
                         0)
 
@@ -38,13 +39,13 @@ class ActionClickListener(
             1 -> {
                 host.binding.loadView.getData()?.let {
                     val item = TiktokData(
-                        url = it.url,
-                        saveType = it.savedType,
-                        metadata = it.metadata,
-                        localAddr = it.localAddr
+                        it.tiktokUrl,
+                        it.savedType,
+                        it.metadata,
+                        it.localMediaPath, 225
                     )
                     /* the message is only shown for items that are not saved yet */
-                    if (SavedItems.isDownloaded(AppContext.getContext(), item).not()) {
+                    if (SavedItems.isDownloaded(AppContext.context, item).not()) {
                         host.context?.let { context ->
                             showToast(context, context.getString(R.string.search_bookmarked_item))
                         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.tiktok.data.TiktokDataDao;
 import app.tiktok.query.DownloadPrefs;
-import appcontext.AppContext;
+import app.util.AppContext;
 
 /**
  * Holds download state that survives configuration changes; launched download jobs post results

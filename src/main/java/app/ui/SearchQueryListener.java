@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.appcompat.widget.SearchView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final DownloadFragment fragment;
@@ -12,16 +12,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final void a(String query) {
+    public final boolean onQueryTextChange(String query) {
 
 
         Intrinsics.checkNotNullParameter(query, "s");
+        return false;
 
     }
 
     @Override
-    public final void b(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         Intrinsics.checkNotNullParameter(query, "s");
         this.fragment.checkConnectionAndDownload(query);
+        return true;
     }
 }

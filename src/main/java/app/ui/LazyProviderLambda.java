@@ -3,26 +3,25 @@ package app.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.tiktok.query.AdEntity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.l1_2;
+import app.util.AppContext;
 
-import app.AppContext;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.Result.Failure;
 
-import lang.Failure;
-
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Each caseIndex backs a different lazy value for DownloadFragment, computed on first access.
@@ -38,19 +37,21 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
 
         switch (this.caseIndex)  {
             case 0:
                 // Case 0 builds a resource-based object from the fragment context; requireContext
                 // throws if the fragment is detached.
-                return l1_2.d(fragment.requireContext(), 2131558473);
+                AlertDialog metadataDialog = new AlertDialog.Builder(fragment.requireContext()).setView(2131558473).create();
+                // made at once, so its views can be found before it is first shown
+                metadataDialog.create();
+                return metadataDialog;
             case 1:
-                Object companion = AdEntity.Companion;
                 // Each entry holds title, description, package name, icon and tracking key; the
                 // list order is the order shown.
-                return Lists.listOf(new AdEntity[]{
+                return CollectionsKt.listOf(new AdEntity[]{
                         new AdEntity(fragment.getString(2131886170),fragment.getString(2131886227), "rollingapp.com.funny.dynamic.exciting.phonetheme.dynamic_wallpaper", 2131231126, "ad_live_wallpaper"),
                         new AdEntity(fragment.getString(2131886169),fragment.getString(2131886226), "com.casual.game.flyball.ball.master.game", 2131231118, "ad_live_wallpaper"),
                         new AdEntity(fragment.getString(2131886173),fragment.getString(2131886426), "physics.balls.brick.game.tetris.game.ballgames.bricks.balls.crushergame", 2131231141, "ad_pinball"),
@@ -82,7 +83,7 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                         result = (Object)null;
                     }
                 } catch (Throwable error) {
-                    result = Results.createFailure(error);
+                    result = ResultKt.createFailure(error);
                 }
 
                 // a failed attempt yields no dialog

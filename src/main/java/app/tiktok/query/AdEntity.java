@@ -2,6 +2,8 @@ package app.tiktok.query;
 
 import preference.PreferenceDelegate;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -19,8 +21,8 @@ public final class AdEntity {
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        T3.j_2 mutablePropertyReference = new T3.j_2(AdEntity.class, "clicked", "getClicked()Z");
-        T3.n_2.a.getClass();
+        MutablePropertyReference1Impl mutablePropertyReference = new MutablePropertyReference1Impl(AdEntity.class, "clicked", "getClicked()Z", 0);
+        Reflection.mutableProperty1(mutablePropertyReference);
         $$delegatedProperties = new KProperty[] { mutablePropertyReference };
     }
 
@@ -52,7 +54,7 @@ public final class AdEntity {
     public final int hashCode() {
         // Combines the same five fields that equals compares, with multiplier 31, so equal objects
         // get equal hashes.
-        return this.eventName.hashCode() + ((androidx.recyclerview.widget.a_2.d(androidx.recyclerview.widget.a_2.d(this.title.hashCode() * 31, 31, this.desc), 31, this.packageName) + this.icon) * 31);
+        return this.eventName.hashCode() + ((((this.title.hashCode() * 31 + this.desc.hashCode()) * 31 + this.packageName.hashCode()) * 31 + this.icon) * 31);
     }
 
     public final String toString() {

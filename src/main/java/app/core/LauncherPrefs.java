@@ -1,7 +1,7 @@
 package app.core;
 
-import T3.j_2;
-import T3.n_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -19,11 +19,11 @@ public final class LauncherPrefs {
     static {
         // Property reference passed as the key argument when reading or writing the delegated
         // value.
-        j_2 mutablePropertyReference = new j_2(
+        MutablePropertyReference1Impl mutablePropertyReference = new MutablePropertyReference1Impl(
                 LauncherPrefs.class,
                 "lastConnectTime",
-                "getLastConnectTime()J");
-        n_2.a.getClass();
+                "getLastConnectTime()J", 0);
+        Reflection.mutableProperty1(mutablePropertyReference);
         properties = new KProperty[] { mutablePropertyReference, };
         instance = new LauncherPrefs();
         // Stored in the "valderio" preferences under "last_launcher_time", default 0L.

@@ -8,6 +8,9 @@ import app.tiktok.query.savedTypeOneByUrl
 import app.tiktok.query.savedTypeTwoByUrl
 import app.tiktok.query.savedTypeZeroByUrl
 import app.util.showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 
@@ -49,16 +52,17 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     }
 
     // The loader is shown even when metadata.data is null and no download starts.
-    fragment.showLoading(quality, metadata) // show the loader
+    fragment.startDownload(quality, metadata) // show the loader
 
-    /* starts the download */
+    /* starts the download (on the app scope, as the compiled DownloadMetadataCoroutine* do: the
+     * load view is reset below at once and then follows the download's progress) */
     if (metadata.data != null) {
-        downloadMedia(
+        GlobalScope.launch { downloadMedia(
             metadata,
             url,
             quality,
-            fragment.viewModel.downloadProgress,
-            fragment.viewModel.downloadState)
+            fragment.viewModel.resultLiveData,
+            fragment.viewModel.errorLiveData) }
     }
 
     /* sets the result. */
@@ -67,11 +71,22 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
         it.loadView.parseProgress(
             ParseProgress(),
             TTMetadataWrap(
-                metadata = metadata,
-                savedType = quality
+                null,
+                quality,
+                metadata, null, 9
             )
         )
     }
     // The dialog is dismissed only after a download was attempted.
     fragment.metadataDialog.value.dismiss()
+}
+
+/** The coroutine body a click in the metadata dialog launches (ShareClickListener): [fetchVideo]. */
+class FetchVideoJob(
+    private val view: View,
+    private val url: String,
+    private val fragment: DownloadFragment,
+    private val metadata: TTMetadata,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchVideo(view, url, fragment, metadata)
 }

@@ -1,9 +1,11 @@
 package app.ui;
 
-import coroutines.Builders;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import android.content.Context;
 
@@ -20,32 +22,28 @@ import app.tiktok.data.TiktokDataInsertAdapter;
 import com.valderio.database.TiktokDatabase_Impl;
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import databinding.FragmentDownloadBinding;
 
-import lang.Result;
-import lang.Unit;
-
-import mainthread.MainDispatcherLoader;
+import kotlin.Result;
+import kotlin.Unit;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.LoadView;
 
-import results.Results;
+import kotlin.ResultKt;
 
-import scheduling.DefaultScheduler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
-import functions.Function2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a parsed video record to the database, refreshes the load view and shows a confirmation
  * toast.
  */
-public final class SaveVideoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -55,14 +53,14 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
 
 
 	public SaveVideoCoroutine(DownloadFragment fragment, TTMetadataWrap item, Continuation completion) {
-			super(completion);
+			super(2, completion);
         this.fragment = fragment;
 		this.item = item;
 	}
 
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Passing the scope in through value makes it available in invokeSuspend.
         SaveVideoCoroutine copy = new SaveVideoCoroutine(this.fragment, this.item,  completion);
         copy.value = value;
@@ -72,7 +70,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object value) {
         Unit unit = Unit.INSTANCE;
-            Results.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             CoroutineScope scope = (CoroutineScope)this.value;
 		
 			
@@ -86,7 +84,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             final TTMetadata metadata = item.metadata;
             // 225 is passed through as given; its meaning is set in TiktokData.
             TiktokData settings = new TiktokData(id, savedType, metadata, localMediaPath, 225);
-            TiktokDataDao dao = model.dao;
+            TiktokDataDao dao = model.settings;
             RoomDatabase database = (TiktokDatabase_Impl) dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
             // called on the IO dispatcher.
@@ -108,12 +106,12 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
                 LoadView.showDataDefault(((FragmentDownloadBinding) fragment.binding).loadView, null, item, 1);
                 outcome = unit;
             } catch (Throwable error) {
-                outcome = Results.createFailure(error);
+                outcome = ResultKt.createFailure(error);
             }
 
-            Throwable failure = Result.exceptionOrNull(outcome);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
-                CrashReporter.getInstance().recordException(failure);
+                FirebaseCrashlytics.getInstance().recordException(failure);
             }
 
 
@@ -123,8 +121,8 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
                 String message = context.getString(2131886235);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GlobalScope globalScope = GlobalScope.INSTANCE;
-                DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-                Builders.launch(globalScope, MainDispatcherLoader.dispatcher, new ShowToastContinuation(context, message, null), 2);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, message, null));
 
 
             }
@@ -139,6 +137,6 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh coroutine bound to the given scope and runs it to completion in one step,
         // since nothing in it suspends.
-        return ((SaveVideoCoroutine)create((Continuation)p2, (Object)((CoroutineScope)p1))).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoCoroutine)create((Object)((CoroutineScope)p1), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

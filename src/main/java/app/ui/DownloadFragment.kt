@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.ProgressDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,6 +26,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.ads.nativetemplates.TemplateView
@@ -35,20 +39,22 @@ import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.billing.BillingManager
-import app.core.AppContext
-import app.download.DownloadTask
+import app.util.AppContext
 import app.links.AppLinks
 import app.screen.ScreenListener
 import app.screen.ScreenRegistry
-import app.seekoffset.RemoteConfig
-import app.state.AppState
+import remote.RemoteConfig
+import state.AppState
+import app.tiktok.ParseProgress
 import app.tiktok.TTMetadataWrap
+import app.tiktok.query.AdEntity
 import app.tiktok.query.ConfirmDialog
-import app.prefs.Prefs
+import prefs.Prefs
 import databinding.FragmentDownloadBinding
 import databinding.FragmentDownloadItemBinding
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
@@ -60,29 +66,25 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     View.OnClickListener,
     ScreenListener {
+    @JvmField
     var downloading = false
-    private val lazyStorage by lazy {
-        Storage()
-    }
+    @JvmField
+    val lazyStorage = lazy(LazyProviderLambda(this, 1) as () -> List<AdEntity>)
 
     private val lazyViewModel =
-        ViewModelLazy(MainViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    private val metadataDialog by lazy {
-        MetadataDialog(requireContext())
-    }
+            ViewModelLazy(MainViewModel::class, LazyProviderLambda(this, 3) as () -> ViewModelStore, LazyProviderLambda(this, 4) as () -> ViewModelProvider.Factory)
+    val metadataDialog = lazy(LazyProviderLambda(this, 0) as () -> AlertDialog)
 
-    private val lazyProgress by lazy {
-        ProgressLoadDialog(requireContext())
-    }
+    val lazyProgress = lazy(LazyProviderLambda(this, 2) as () -> ProgressDialog?)
 
-    private val viewModel: MainViewModel
+    val viewModel: MainViewModel
         get() = lazyViewModel.value
 
     /**
      * Starts loading the item at [position] of [metadata] in the load view.
      */
     fun startDownload(position: Int, metadata: TTMetadata) {
-        binding.loadView.start(task = DownloadTask(index = position, metadata = metadata))
+        binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, position, metadata, null, 9))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -97,7 +99,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             R.id.menu_show_payment -> {
                 val bundle = Bundle()
                 bundle.putString("action", "show_payment")
-                AppState.firebaseAnalytics?.logEvent("click", bundle)
+                AppState.analytics?.logEvent("click", bundle)
                 BillingManager.showDialog(context)
             }
         }
@@ -215,28 +217,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         binding.btDownload.setOnClickListener(this)
         binding.btPaste.setOnClickListener(this)
         binding.sv.setOnQueryTextListener(SearchQueryListener(this))
-        // Only TTMetadataWrap results open the dialog; other values are ignored.
+        // A download's progress goes to the load view; its end (saved or failed) to InAppReviewLambda's case 1.
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            { dataItem: Any ->
-                if (dataItem is TTMetadataWrap) {
-                    showMetadataDialog(dataItem.ttMetadata, dataItem.url)
-                }
+            { dataItem: Any? ->
+                InAppReviewLambda(this, 0).invoke(dataItem)
             }
         )
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
             { error: Any? ->
-                if (error is String) {
-                    view?.let { (it.context as BaseActivity).showMessage(error) }
-                } else if (error is Throwable) {
-                    view?.let {
-                        (it.context as BaseActivity).showMessage(
-                            error.message
-                                ?: error.toString()
-                        )
-                    }
-                }
+                InAppReviewLambda(this, 1).invoke(error)
             }
         )
 
@@ -246,19 +237,15 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // Registered here and removed in onDestroyView, so the holder list does not keep a
         // destroyed view. If ads are already initialized, the home ad loads at once, since the
         // setup event has already passed.
-        AdsManager.customAdHolders.add(adsListener)
+        AdsManager.homeAdLoaders.add(adsListener)
         if (AdsManager.initialized) {
             adsListener.loadHomeAd()
         }
 
         // This observer uses the fragment, not viewLifecycleOwner, so it lasts beyond the view.
-        // True shows the progress dialog; false or null dismisses it.
-        viewModel.loadingLiveData.observe(this) { downloadState: Boolean? ->
-            if (downloadState == true) {
-                lazyProgress.show()
-            } else {
-                lazyProgress.dismiss()
-            }
+        // It carries the purchase state: a purchase turns the ads off.
+        viewModel.loadingLiveData.observe(this) { downloadState: Any? ->
+            InAppReviewLambda(this, 2).invoke(downloadState)
         }
         return view!!
     }
@@ -268,13 +255,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     }
 
     fun showMetadataDialog(metadata: TTMetadata, url: String) {
-        metadataDialog.findViewById<TiktokMetadataView>(R.id.tiktokView)?.let {
+        metadataDialog.value.findViewById<TiktokMetadataView>(R.id.tiktokView)?.let {
             // downloading is set only when the dialog view exists; the dialog is shown either way.
             downloading = true
-            it.data = metadata
+            it.setData(metadata)
             it.setItemClickListener(ShareClickListener(this, url, metadata))
+            // the three choices of the dialog start the download of their kind
+            listOf(R.id.no_watermark, R.id.no_watermark_hd, R.id.no_watermark_source_quality).forEach { id ->
+                metadataDialog.value.findViewById<View>(id)?.setOnClickListener(ShareClickListener(this, url, metadata))
+            }
         }
-        metadataDialog.show()
+        metadataDialog.value.show()
     }
 
     fun validateAndDownload(url: String) {
@@ -304,7 +295,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         var finalUrl = url
         // Submitting the same link as the stored last one clears the clipboard. The download still
         // goes ahead.
-        if (finalUrl == Prefs.lastUrl(AppContext.context)) {
+        if (finalUrl == Prefs.getSource(AppContext.context)) {
             val cm = AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             try {
                 cm.setPrimaryClip(ClipData.newPlainText("", ""))
@@ -328,10 +319,9 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             if (finalUrl.contains("inbox.html")) {
                 finalUrl = TempRes.getUrlFromHtml(finalUrl).orEmpty()
             }
-            val videoData = Downloader.getTTMetadata(finalUrl, viewModel.cookie)
-            // The result reaches the screen through resultLiveData, which opens the metadata
-            // dialog in setupViews.
-            viewModel.postResult(TTMetadataWrap(videoData, finalUrl))
+            // The metadata (from the history or the API) opens the metadata dialog or starts the
+            // download, as the download mode says.
+            resolveMetadata(this@DownloadFragment, url, Ref.ObjectRef<String>().also { it.element = finalUrl })
         }
     }
 
@@ -362,13 +352,13 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // "can_show_request" preference (default true) allows it. Otherwise validation runs
             // directly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                canShowRequest = Prefs.getSharedPreferences(AppContext.context)
+                canShowRequest = Prefs.get(AppContext.context)
                     .getBoolean("can_show_request", true)
             }
             if (canShowRequest) {
                 // The runnable carries the URL so validation can continue after the permission
                 // result.
-                AppContext.requestPermission(this, UrlActionRunnable(this, url))
+                AppContext.requestStoragePermission(this, UrlActionRunnable(this, url) as () -> Unit)
             } else {
                 validateAndDownload(url)
             }
@@ -388,7 +378,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
                 checkConnectionAndDownload(url)
             }
             R.id.btPaste -> {
-                val url = Prefs.lastUrl(AppContext.context)
+                val url = Prefs.getSource(AppContext.context)
                 // Paste fills the search box from the stored last URL without submitting it, then
                 // clears the clipboard.
                 if (url.isNotEmpty()) {
@@ -428,7 +418,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdsManager.customAdHolders.remove(adsListener)
+        AdsManager.homeAdLoaders.remove(adsListener)
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.ui;
 
-import coroutines.Builders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final DownloadFragment fragment;
@@ -42,7 +44,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         // The trailing 3 marks the context and start arguments as defaults, so the job starts
         // right away on the scope's dispatcher.
-        Builders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new FetchVideoJob(view, url, fragment, metadata, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoJob(view, url, fragment, metadata));
 
     }
 

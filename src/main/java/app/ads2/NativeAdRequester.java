@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public final class NativeAdRequester extends MaxNativeAdListener {
      * and is kept in the listener field.
      */
     public NativeAdRequester(Context context, MaxNativeAdListener listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         MaxNativeAdLoader loader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", context);
         // Registered before loadAd so that load results reach this object's callbacks.
@@ -30,13 +30,14 @@ public final class NativeAdRequester extends MaxNativeAdListener {
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         // Null arguments throw here instead of being passed on to the superclass.
-        NullChecks.checkNotNullParameter(adUnitId, "p0");
-        NullChecks.checkNotNullParameter(error, "p1");
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
         error.toString();
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView adView, MaxAd ad) {
+        this.adView = adView;
     }
 }

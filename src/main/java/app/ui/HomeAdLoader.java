@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 
 import java.util.Iterator;
 
-import config.RemoteConfig;
+import remote.RemoteConfig;
 
 import databinding.FragmentDownloadBinding;
 
@@ -49,12 +49,12 @@ public final class HomeAdLoader {
             adsManager.getClass();
             // If ads are off, such as after a purchase, the card stays visible but no loader fills
             // it.
-            if (AdsManager.showAds) {
+            if (AdsManager.adsEnabled) {
                 // stop at the first loader that fills the template
-                Iterator iterator = ((Iterable) AdsManager.getAdLoaders()).iterator();
+                Iterator iterator = ((Iterable) AdsManager.getAdProviders()).iterator();
                 // The loop stops at the first loader that fills the template, or when the list
                 // runs out.
-                while (iterator.hasNext() && !((AdLoader) iterator.next()).loadNativeAd(nativeAd, backgroundColor)) {}
+                while (iterator.hasNext() && !((AdLoader) iterator.next()).showTemplateAd(nativeAd, backgroundColor)) {}
             }
         }
 

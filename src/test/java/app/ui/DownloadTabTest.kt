@@ -1,0 +1,198 @@
+package app.ui
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ads.adsInitCoroutine
+import app.ads2.AdDisplayListener
+import app.base.BaseFragment
+import app.core.AesKeys
+import app.tiktok.query.AdEntity
+import app.tiktok.query.savedTypeZeroByUrl
+import app.tiktok.standin.VideoApiServer
+import app.util.AppContext
+import com.applovin.sdk.AppLovinSdk
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.MobileAds
+import com.valderio.admob.AdsManager
+import com.valderio.database.TiktokDatabase
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import javax.crypto.Cipher
+import kotlin.random.Random
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.TiktokMetadataView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadTabTest {
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: VideoApiServer
+    private val link = "https://www.tiktok.com/@someone/video/7301"
+    private val video = Random(1).nextBytes(50_000)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, AesKeys.toAesKey("test-salt"))
+        val key = Base64.encodeToString(cipher.doFinal("test-key".toByteArray()), Base64.NO_WRAP)
+        System.setProperty("nativelib.encryptKey", key)
+        System.setProperty("nativelib.salt", "test-salt")
+        GlobalConfig(key = key).fillTikConfig()
+        File(folder.root, "7301.mp4").writeBytes(video)
+        server = VideoApiServer("test-key", folder.root)
+        System.setProperty("tiktok.api.url", server.url())
+        AppContext.app = app
+        TiktokDatabase.instance = null
+        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
+        // the ads as the splash screen leaves them for a user who has not paid
+        AdsManager.initialized = true
+        AdsManager.adsEnabled = true
+        AdsManager.homeAdLoaders.clear()
+        MobileAds.failLoads = false
+        GlobalScope.launch(Dispatchers.Main) { adsInitCoroutine(app, AdsManager.INSTANCE) }
+        idle()
+        AdsManager.getAdProviders().filterIsInstance<AdDisplayListener>().forEach { it.interstitialShown = false }
+        synchronized(AppLovinSdk.shownAds) { AppLovinSdk.shownAds.clear() }
+    }
+
+    @After fun tearDown() {
+        MobileAds.failLoads = false
+        server.close()
+        TiktokDatabase.instance?.close()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openTab(): DownloadFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = BaseFragment.newInstance(DownloadFragment::class.java)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    @Test fun typedLinkEndsInHistoryWithItsFile() {
+        val published = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), published)
+        val fragment = openTab()
+        fragment.binding.sv.setQuery(link, false)
+        fragment.binding.btDownload.performClick()
+
+        val dialog = fragment.metadataDialog
+        waitFor { dialog.isInitialized() && dialog.value.isShowing }
+        idle()
+        val shown = dialog.value.findViewById<TiktokMetadataView>(R.id.tiktokView)!!.binding
+        assertEquals("someone", shown.textAuthor.text.toString())
+        assertEquals("7301", shown.textTitle.text.toString())
+
+        dialog.value.findViewById<View>(R.id.no_watermark_hd)!!.performClick()
+        waitFor { runBlocking { savedTypeZeroByUrl(link) } != null }
+        assertEquals("content://media/external/video/media/1", runBlocking { savedTypeZeroByUrl(link) }!!.localMediaPath)
+        assertArrayEquals(video, published.toByteArray())
+        waitFor { fragment.binding.loadView.data?.result == true }
+        assertFalse(fragment.downloading)
+        assertFalse(dialog.value.isShowing)
+    }
+
+    @Test fun eachRefusedRequestShowsItsMessageAndStartsNothing() {
+        val fragment = openTab()
+        fun refused(url: String) = fragment.checkConnectionAndDownload(url).also { idle() }.let { ShadowToast.getTextOfLatestToast() }
+        assertEquals(app.getString(R.string.enter_link_alert), refused("  "))
+        assertEquals(app.getString(R.string.valid_link_alert), refused("www.tiktok.com/@someone/video/7301"))
+        assertEquals("url is invalid", refused("https://example.com/video/7301"))
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        assertEquals(app.getString(R.string.enter_internet_alert), refused(link))
+        connectivity.setActiveNetworkInfo(network)
+        assertFalse(fragment.downloading)
+        assertFalse(fragment.metadataDialog.isInitialized())
+
+        fragment.checkConnectionAndDownload(link) // the first request runs ...
+        assertTrue(fragment.downloading)
+        assertEquals(app.getString(R.string.wait_until_processing), refused(link)) // ... the second is refused
+        waitFor { !fragment.downloading }
+        assertNull(runBlocking { savedTypeZeroByUrl(link) })
+    }
+
+    @Test fun homeAdShowsAndEverySecondDownloadAnInterstitial() {
+        val fragment = openTab()
+        assertEquals(View.VISIBLE, fragment.binding.adContainer.adCard.visibility)
+        val template = fragment.binding.adContainer.adTemplate as TemplateView
+        assertTrue((template.getChildAt(0) as TextView).text.startsWith("Placeholder ad"))
+
+        fragment.checkConnectionAndDownload("https://example.com/1")
+        assertEquals(0, AppLovinSdk.shownAds.size)
+        fragment.checkConnectionAndDownload("https://example.com/2")
+        assertEquals(1, AppLovinSdk.shownAds.size)
+    }
+
+    @Test fun failedHomeAdGivesTheHouseAdWhichOpensTheStoreOnce() {
+        MobileAds.failLoads = true
+        val fragment = openTab()
+        val house = fragment.binding.nativeAd
+        val first = fragment.lazyStorage.value[0]
+        assertEquals(View.VISIBLE, house.root.visibility)
+        assertEquals(first.title, house.title.text.toString())
+
+        house.root.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.endsWith("id=" + first.packageName))
+        assertTrue(first.clickedPref.getValue(AdEntity.`$$delegatedProperties`[0]) as Boolean)
+    }
+
+    @Test fun afterAPurchaseNoAdShows() {
+        val fragment = openTab()
+        ViewModelProvider(fragment.requireActivity())[MainViewModel::class.java].loadingLiveData.value = true
+        idle()
+        assertFalse(AdsManager.adsEnabled)
+        assertEquals(View.GONE, fragment.binding.adContainer.adTemplate.visibility)
+        assertEquals(View.GONE, fragment.binding.nativeAd.root.visibility)
+        repeat(2) { fragment.checkConnectionAndDownload("https://example.com/$it") }
+        assertEquals(0, AppLovinSdk.shownAds.size)
+    }
+}
