@@ -19,3 +19,12 @@ suspend fun adsInitCoroutine(context: Context, adsManager: AdsManager) {
     // Bước warm-up chạy trên Main dispatcher
     withContext(Dispatchers.Main) { AdsWarmupCoroutine(adsManager) }
 }
+
+/** The coroutine SplashActivity launches once per process: [adsInitCoroutine]. */
+class AdsInitCoroutine(
+    private val context: Context,
+    private val adsManager: AdsManager,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = adsInitCoroutine(context, adsManager)
+}

@@ -151,7 +151,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentDownloadBinding {
         val view = inflater.inflate(R.layout.fragment_download, container, false)
         // ID of the required view whose lookup failed, reported below

@@ -4,7 +4,7 @@ import app.main.TabsFragment;
 
 import app.base.BaseFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

@@ -8,7 +8,7 @@ import app.util.AppContext
 import kotlinx.coroutines.delay
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
-import text.Prefs
+import prefs.Prefs
 
 suspend fun MainActivity.checkClipboard() {
     // Waits 500 ms before reading the source.

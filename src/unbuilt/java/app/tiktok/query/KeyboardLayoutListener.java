@@ -19,7 +19,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        int state = MainActivity.stateCode;
+        int state = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Rect rect = new Rect();
@@ -30,7 +30,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         decorView.getWindowVisibleDisplayFrame(rect);
         // Translation equals the visible bottom minus the bar's bottom minus the bottom view's
         // height. For example, 1200 - 1800 - 100 gives -700, which lifts the bar.
-        mainActivity.getBinding().bottomNavigation.setTranslationY((float) rect.bottom - mainActivity.getBinding().bottomNavigation.getBottom() - mainActivity.bottomView.getHeight());
+        mainActivity.getBinding().bottomNavigation.setTranslationY((float) rect.bottom - mainActivity.getBinding().bottomNavigation.getBottom() - mainActivity.toolbar.getHeight());
     }
 
     public KeyboardLayoutListener(MainActivity mainActivity) {

@@ -2,7 +2,7 @@ package app.tiktok.query;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import R1.k_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
 
@@ -18,11 +18,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         MainActivity mainActivity = this.activity;
         // Rebuilds the options menu, since it can depend on the current page.
         mainActivity.invalidateOptionsMenu();
-        k_2 navigationView = mainActivity.getBinding().bottomNavigation;
+        NavigationBarView navigationView = mainActivity.getBinding().bottomNavigation;
         // Page 0, and any page other than 1 or 2, selects this item.
         int selectedItemId = 2131362158;
         if (i != 0) {

@@ -1,10 +1,13 @@
 package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver;
 
-import I3.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import a4.E_2;
-import a4.O_2;
-import a4.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -17,19 +20,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.safedk.android.utils.Logger;
-
 import app.base.BaseActivity;
 import app.billing.BillingManager;
 import databinding.ActivityMainBinding;
+import app.tiktok.query.AdsToggle;
 import app.tiktok.query.ConfirmDialog;
 import app.tiktok.query.KeyboardLayoutListener;
 import app.tiktok.query.MainViewProvider;
 import app.tiktok.query.PageChangeListener;
 import home.ResumeCoroutine;
-import internal.Intrinsics;
-import internal.Reflection;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import launcher.Launcher;
 import listener.ListenerAdapter;
 import app.ui.MainPagerAdapter;
@@ -43,21 +45,21 @@ public final class MainActivity extends BaseActivity {
     public MainPagerAdapter pagerAdapter;
 
     public final ViewModelLazy viewModel;
-    public final g_2 binding;
+    private final Lazy binding;
 
     public MainActivity() {
-        this.viewModel = new ViewModelLazy(Reflection.a(MainViewModel.class), new MainViewProvider(this, 2), new MainViewProvider(this, 1));
-        this.binding = new g_2(new MainViewProvider(this, 0), 0);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewProvider(this, 2), new MainViewProvider(this, 1));
+        this.binding = LazyKt.lazy(new MainViewProvider(this, 0));
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) this.binding.a();
+        return (ActivityMainBinding) this.binding.getValue();
     }
 
     public final void scrollToTab(int id) {
         // Passes smooth scroll only while the pager is not idle. When idle, state 0, it jumps
         // directly.
-        getBinding().viewPager.e(id, getBinding().viewPager.getScrollState() != 0);
+        getBinding().viewPager.setCurrentItem(id, getBinding().viewPager.getScrollState() != 0);
     }
 
     @Override
@@ -107,16 +109,17 @@ public final class MainActivity extends BaseActivity {
         if (mainPagerAdapter != null) {
             viewPager2.setAdapter(mainPagerAdapter);
             getBinding().bottomNavigation.setOnItemSelectedListener(new ListenerAdapter(this, 22));
-            getBinding().viewPager.c(new PageChangeListener(this));
+            getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
             getBinding().bottomNavigation.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
             String.valueOf(getIntent().getData());
-            MainViewModel mainViewModel = (MainViewModel) this.viewModel.a();
-            mainViewModel.loadingLiveData.d(this, new com.applovin.impl.sdk.nativeAd.d_2(8));
-            MainViewModel mainViewModel2 = (MainViewModel) this.viewModel.a();
-            x_2.n(O_2.b, E_2.b, new StartupCheckContinuation(mainViewModel2, null), 2);
+            MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
+            // the purchase state: a purchase turns the ads off
+            mainViewModel.loadingLiveData.observe(this, purchased -> AdsToggle.INSTANCE.invoke(purchased));
+            MainViewModel mainViewModel2 = (MainViewModel) this.viewModel.getValue();
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartupCheckContinuation(mainViewModel2, null));
             return;
         }
-        Intrinsics.k("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -133,7 +136,7 @@ public final class MainActivity extends BaseActivity {
                 if (searchView != null) {
                     // The second argument submits the query immediately instead of only setting
                     // the text.
-                    searchView.t(stringExtra, true);
+                    searchView.setQuery(stringExtra, true);
                 }
             } else {
                 Uri data = intent.getData();
@@ -142,7 +145,7 @@ public final class MainActivity extends BaseActivity {
                     if (uriText != null) {
                         SearchView searchView2 = (SearchView) findViewById(2131362409);
                         if (searchView2 != null) {
-                            searchView2.t(uriText, true);
+                            searchView2.setQuery(uriText, true);
                         }
                     }
                 }
@@ -156,7 +159,7 @@ public final class MainActivity extends BaseActivity {
                 if (stringExtra2.startsWith("http")) {
                     SearchView searchView3 = (SearchView) findViewById(2131362409);
                     if (searchView3 != null) {
-                        searchView3.t(stringExtra2, true);
+                        searchView3.setQuery(stringExtra2, true);
                         return;
                     }
                     return;
@@ -172,14 +175,13 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        x_2.n(LifecycleOwnerKt.a(this), null, new ResumeCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeCoroutine(this, null));
     }
 
     /**
      * Wrapper that logs the call. A null intent is ignored rather than passed to startActivity.
      */
     public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

@@ -1,0 +1,37 @@
+package listener;
+
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+
+/**
+ * Listener lambdas R8 merged into one class, picked by type. Type 22: the main screen's bottom
+ * navigation turns its pager to the chosen item's page.
+ */
+public final class ListenerAdapter implements NavigationBarView.OnItemSelectedListener {
+    public final Object target;
+    public final int type;
+
+    public ListenerAdapter(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = (MainActivity) target;
+        switch (item.getItemId()) {
+            case 2131362157:
+                activity.scrollToTab(1);
+                return true;
+            case 2131362159:
+                activity.scrollToTab(2);
+                return true;
+            default:
+                activity.scrollToTab(0);
+                return true;
+        }
+    }
+}
