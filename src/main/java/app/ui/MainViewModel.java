@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.tiktok.data.TiktokDataDao;
+import app.tiktok.query.DownloadPrefs;
+import app.util.AppContext;
+
+/**
+ * Holds download state that survives configuration changes; launched download jobs post results
+ * and errors into these live data fields.
+ */
+public final class MainViewModel extends ViewModel {
+
+    public final TiktokDataDao settings;
+    public final MutableLiveData resultLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData loadingLiveData;
+
+    public MainViewModel() {
+        DownloadPrefs downloadPrefs = DownloadPrefs.INSTANCE;
+        Context context = AppContext.getContext();
+        downloadPrefs.getClass();
+        // Uses the application context, so the database is not tied to any activity's lifetime.
+        this.settings = DownloadPrefs.getDatabase(context);
+        this.resultLiveData = new MutableLiveData();
+        this.errorLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+    }
+}
