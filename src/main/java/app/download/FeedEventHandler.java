@@ -1,0 +1,66 @@
+package app.download;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.recycler.FooterListener;
+import app.recycler.ItemClickListener;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import state.AppState;
+import app.tiktok.data.TiktokData;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity;
+
+/**
+ * Handles refresh, retry and item clicks for the saved videos screen, and forwards each of them to
+ * the fragment.
+ */
+public final class FeedEventHandler implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener, FooterListener {
+    public final SavedVideosFragment fragment;
+
+    public FeedEventHandler(SavedVideosFragment savedVideosFragment) {
+        this.fragment = savedVideosFragment;
+    }
+
+    @Override
+    public void onFooterBound() {
+        SavedVideosFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Runs in the fragment's lifecycle scope, so the wait is cancelled when the fragment is
+        // destroyed.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> WaitForLoadCoroutineKt.waitForLoadCoroutine(this$0, (Continuation) cont));
+    }
+
+    @Override
+    public void onRefresh() {
+        SavedVideosFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this$0);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> RefreshCoroutineKt.refreshCoroutine(this$0, (Continuation) cont));
+    }
+
+    @Override
+    public void onItemClick(Object tiktokData) {
+        TiktokData data = (TiktokData) tiktokData;
+        SavedVideosFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int defaultValue = DisplayActivity.DEFAULT_VALUE;
+        Context context = this$0.getContext();
+        // Throws on a null item before any attempt to open it.
+        Intrinsics.checkNotNull(data);
+        // An entry that can no longer be opened is removed from storage and from the list
+        if (!AppState.tryOpen(context, data)) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveVideoTask(this$0, data, null));
+            // The row is removed from the adapter right away, while the database delete runs in
+            // the background, so the UI does not wait for storage.
+            this$0.getAdapter().removeItem(data);
+        }
+    }
+}

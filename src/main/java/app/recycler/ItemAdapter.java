@@ -1,0 +1,165 @@
+package app.recycler;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Positions below headers.d are not items. Each bound view is tagged with its item, so clicks
+ * report the item rather than a position.
+ */
+public abstract class ItemAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+    public List items;
+    public ItemClickListener itemClickListener;
+    public final LayoutInflater inflater;
+    public final SparseArrayCompat headers = new SparseArrayCompat();
+    /**
+     * Weak, so the adapter does not keep a detached RecyclerView alive. Null until attached.
+     */
+    public WeakReference recyclerViewRef = null;
+
+    public ItemAdapter(final Context context, final ArrayList items) {
+        this.inflater = LayoutInflater.from(context);
+        // The caller's list is kept as is, so inserts and removals here modify it.
+        this.items = items;
+    }
+
+    public abstract BindableViewHolder createViewHolder(ViewGroup parent);
+
+    /**
+     * Inserts elements not already present (by equals), in order, starting at index n. Skipped
+     * duplicates do not advance the insertion index. A null or empty list, or an unsafe moment,
+     * leaves the list untouched. Example: n=2, list [a,b,c] with b present puts a at 2 and c at 3
+     * (n3=2).
+     */
+    public final void insertItems(final int n, final List list) {
+        if (list != null) {
+            if (!list.isEmpty()) {
+                if (this.isSafeToNotify()) {
+                    int n2 = n;
+                    final Iterator iterator = list.iterator();
+                    int n3 = 0;
+                    while (iterator.hasNext()) {
+                        final Object next = iterator.next();
+                        if (!this.items.contains(next)) {
+                            this.items.add(n2, next);
+                            ++n3;
+                            ++n2;
+                        }
+                    }
+                    // For n=2 and two inserted elements, positions 3–4 are reported inserted and
+                    // position 2 changed.
+                    this.notifyItemRangeInserted(n + 1, n3);
+                    this.notifyItemChanged(n);
+                }
+            }
+        }
+    }
+
+    // Changes are only announced while the attached list is idle and not computing a layout
+    public final boolean isSafeToNotify() {
+        final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        for (int length = stackTrace.length, i = 0; i < length; ++i) {
+            stackTrace[i].toString();
+        }
+        // Never attached means nothing to disturb, so notifying is allowed.
+        if (this.recyclerViewRef == null) {
+            return true;
+        }
+        final RecyclerView recyclerView = (RecyclerView)this.recyclerViewRef.get();
+        // A collected RecyclerView counts as unsafe. Scroll state 0 is SCROLL_STATE_IDLE.
+        return recyclerView != null && recyclerView.getScrollState() == 0 && !recyclerView.isComputingLayout();
+    }
+
+    /**
+     * Only the first equal element is removed. Null or absent objects are ignored.
+     */
+    public final void removeItem(final Object o) {
+        if (o != null) {
+            final int index = this.items.indexOf(o);
+            if (index != -1) {
+                this.items.remove(index);
+                this.notifyItemRemoved(index);
+            }
+        }
+    }
+
+    /**
+     * A null list counts as zero items. Example: headers.d=1 and 4 items gives 5.
+     */
+    @Override
+    public final int getItemCount() {
+        final List items = this.items;
+        int size;
+        if (items == null) {
+            size = 0;
+        }
+        else {
+            size = items.size();
+        }
+        return this.headers.size() + size;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        this.recyclerViewRef = new WeakReference(recyclerView);
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+        final BindableViewHolder bindableViewHolder = (BindableViewHolder)viewHolder;
+        // Positions below headers.d are left unbound. The item becomes the view tag read by
+        // onClick.
+        if (n >= this.headers.size()) {
+            bindableViewHolder.bind(this.items.get(n - this.headers.size()));
+            viewHolder.itemView.setTag(this.items.get(n - this.headers.size()));
+        }
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The listener receives the view's tag, which is null for a view never bound here.
+        if (this.itemClickListener != null) {
+            final Object tag = view.getTag();
+            final ItemClickListener itemClickListener = this.itemClickListener;
+            this.items.indexOf(tag);
+            itemClickListener.onItemClick(tag);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        RecyclerView.ViewHolder onCreateViewHolder;
+        if (this.headers.get(n, null) != null) {
+            if (this.headers.get(n, null) != null) {
+                throw new ClassCastException();
+            }
+            onCreateViewHolder = null;
+        }
+        else {
+            // Every created holder routes its clicks to onClick.
+            onCreateViewHolder = this.createViewHolder(viewGroup);
+            onCreateViewHolder.itemView.setOnClickListener(this);
+        }
+        return onCreateViewHolder;
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder viewHolder) {
+        final BindableViewHolder bindableViewHolder = (BindableViewHolder)viewHolder;
+    }
+
+    @Override
+    public final void onViewRecycled(final RecyclerView.ViewHolder viewHolder) {
+        final BindableViewHolder bindableViewHolder = (BindableViewHolder)viewHolder;
+    }
+}
