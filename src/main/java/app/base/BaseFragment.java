@@ -67,8 +67,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initAdapter();
+        // Views first: a page's adapter inflates its fixed rows into the list, which needs the
+        // layout manager initView sets.
         initView(view);
+        initAdapter();
     }
 
     @Override

@@ -1,0 +1,161 @@
+package app.download
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.saved.ui.SavedFragment
+import app.tiktok.data.TiktokData
+import app.tiktok.query.DownloadPrefs
+import app.util.AppContext
+import clip.ClipboardHolder
+import com.valderio.database.TiktokDatabase
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.Author
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.Data
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
+import databinding.SavedVideosBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SavedListsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: AppCompatActivity
+
+    @Before fun setUp() {
+        AppContext.app = app
+        TiktokDatabase.instance = null
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        activity = controller.setup().get()
+    }
+
+    @After fun tearDown() {
+        TiktokDatabase.instance?.close()
+    }
+
+    /** Saves items as SaveVideoCoroutine does, each with a file; the url ends with its number. */
+    private fun save(vararg types: Int): List<TiktokData> {
+        val dao = DownloadPrefs.getDatabase(app)
+        return io { dao.database.runInTransaction {
+            types.forEachIndexed { i, type ->
+                val file = File(app.filesDir, "$i.mp4").apply { writeText("video") }
+                val metadata = TTMetadata(0, Data(author = Author(nickname = "author$i"), title = "title$i"))
+                dao.insertionAdapter.insert(TiktokData("https://v.example/$i", type, metadata, file.path, 225))
+            }
+        }; dao.getDownloadedVideos(100_000, 0) }
+    }
+
+    private fun <T> io(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
+    private fun savedNow() = io { DownloadPrefs.getDatabase(app).getDownloadedVideos(10, 0) }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Runs the main looper until the list settles on [count] items (Room loads off the main thread). */
+    private fun settle(recycler: RecyclerView, count: () -> Int, expected: Int) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            recycler.measure(exactly(480), exactly(800)); recycler.layout(0, 0, 480, 800)
+            if (count() == expected) return
+            Thread.sleep(20)
+        }
+        assertEquals(expected, count())
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+    private fun SavedVideosFragment.urls() = (getAdapter().items as List<TiktokData>).map { it.tiktokUrl.substringAfterLast('/') }
+    private val SavedVideosFragment.recycler get() = (binding as SavedVideosBinding).recycler
+    private fun SavedVideosFragment.row(i: Int) = recycler.findViewHolderForAdapterPosition(i + 1) as VideoItemHolder
+
+    @Test fun eachPageListsItsItemsNewestFirst() {
+        save(2, 0, 2, 1)
+        val videos = show(SavedVideosFragment())
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 2)
+        assertEquals(listOf("2", "0"), videos.urls())
+
+        val history = show(SavedFragment())
+        settle(history.binding.recycler, { history.getAdapter().itemCount }, 4)
+        assertEquals(listOf("3", "2", "1", "0"), (history.getAdapter().items as List<TiktokData>).map { it.tiktokUrl.substringAfterLast('/') })
+    }
+
+    @Test fun secondPageLoadsOnScrolling() {
+        save(*IntArray(1003) { 2 })
+        val videos = show(SavedVideosFragment())
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 1000)
+        videos.recycler.scrollToPosition(1000)
+        settle(videos.recycler, { -1 }, -1)
+        videos.scrollListener.onScrollStateChanged(videos.recycler, RecyclerView.SCROLL_STATE_IDLE)
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 1003)
+    }
+
+    @Test fun deletingTwoSelectedRemovesThemAndTheirFiles() {
+        val saved = save(2, 2, 2)
+        val videos = show(SavedVideosFragment())
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 3)
+        videos.onOptionsItemSelected(RoboMenuItem(R.id.menu_select))
+        settle(videos.recycler, { -1 }, -1)
+        videos.row(0).checkBox.performClick()
+        videos.row(2).checkBox.performClick()
+        assertEquals(2, videos.selectedCount)
+        (videos.binding as SavedVideosBinding).deleteButton.performClick()
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 1)
+        assertEquals(listOf("1"), videos.urls())
+        val left = savedNow()
+        assertEquals(listOf(saved[1].tiktokUrl), left.map { it.tiktokUrl })
+        assertEquals(listOf(false, true, false), saved.map { File(it.localMediaPath).exists() })
+    }
+
+    @Test fun sheetCopiesTheLink() {
+        save(2)
+        val videos = show(SavedVideosFragment())
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 1)
+        videos.row(0).optionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sheet_copy_link).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals("https://v.example/0", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("https://v.example/0", ClipboardHolder.lastText)
+    }
+
+    @Test fun openingAnItemShowsItOrDropsItWhenItsFileIsGone() {
+        val saved = save(2, 2)
+        val videos = show(SavedVideosFragment())
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 2)
+        videos.row(0).itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DisplayActivity::class.java.name, started.component!!.className)
+        assertEquals(saved[0], started.getSerializableExtra("data"))
+
+        File(saved[1].localMediaPath).delete()
+        videos.row(1).itemView.performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+        settle(videos.recycler, { videos.getAdapter().itemCount }, 1)
+        assertEquals(listOf("1"), videos.urls())
+        assertFalse(savedNow().any { it.tiktokUrl == saved[1].tiktokUrl })
+    }
+}
