@@ -18,8 +18,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valderio.admob.AdsManager
 import app.base.BaseActivity
 import app.base.BaseFragment
-import app.core.AppContext
-import app.core.RemoteConfig
+import app.util.AppContext
+import remote.RemoteConfig
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 import app.ui.MainViewModel
 import app.saved.ui.SavedFragment
 import app.download.SavedVideosFragment
@@ -80,7 +81,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = (getAdapter().pages[position] as BaseFragment<*>).getTitle()
         }.attach()
-        viewModel.loadingLiveData.observe(this@TabsFragment, Observer {
+        viewModel.loadingLiveData.observe(this@TabsFragment, Observer<Any?> {
         })
         return view!!
     }
