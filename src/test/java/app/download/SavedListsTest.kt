@@ -158,4 +158,15 @@ class SavedListsTest {
         assertEquals(listOf("1"), videos.urls())
         assertFalse(savedNow().any { it.tiktokUrl == saved[1].tiktokUrl })
     }
+
+    @Test fun displayShowsTheItemAndPlaysItsFile() {
+        val item = save(2)[0]
+        val intent = android.content.Intent(app, DisplayActivity::class.java).putExtra("data", item)
+        val display = Robolectric.buildActivity(DisplayActivity::class.java, intent).setup().get()
+        assertEquals("author0", display.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        assertEquals("title0", display.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        val player = display.findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.player_view).player!!
+        assertEquals(item.localMediaPath, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+    }
 }
