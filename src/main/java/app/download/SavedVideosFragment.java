@@ -101,7 +101,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
                 activity2.invalidateOptionsMenu();
             }
         } else if (itemId == 2131362227) {
-            AppLinks.openMoreApps(getContext());
+            AppLinks.INSTANCE.openMoreApps(getContext());
         } else if (itemId == 2131362231) {
             Bundle bundle = new Bundle();
             bundle.putString("action", "show_payment");
