@@ -12,3 +12,7 @@ import kotlinx.coroutines.launch
 fun showToast(context: Context, message: String) {
     GlobalScope.launch(Dispatchers.Main, block = ShowToastContinuation(context, message, null) as suspend CoroutineScope.() -> Unit)
 }
+
+/** The same toast, called on the context. */
+@JvmName("showToastOn")
+fun Context.showToast(message: String) = showToast(this, message)
