@@ -98,7 +98,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
             rootLazy.value.findViewById<TemplateView>(R.id.native_ad_view)?.let { templateView ->
                 val background = templateView.background as? ColorDrawable
                 // The ad dialog is shown only once per session when the ad config asks for it
-                if (AdsManager.adsEnabled && (!AdsManager.adConfig.flag || !AdsManager.nativeAdShown)) {
+                if (AdsManager.adsEnabled && (!AdsManager.config.showOnce || !AdsManager.shown)) {
                     // any stops at the first provider that fills the view, so later providers are
                     // not asked once one succeeds.
                     if (AdsManager.getAdProviders().any { provider ->
@@ -106,7 +106,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
                         }) {
                         // Set only after a provider succeeded, so a failed fill leaves the
                         // once-per-session check open.
-                        AdsManager.nativeAdShown = true
+                        AdsManager.shown = true
                         dialogLazy.value.show()
                     }
                 }

@@ -41,8 +41,8 @@ class BasicApp : Application() {
         RemoteConfig.client().addOnConfigUpdateListener(RemoteConfigListener())
 
         // The first launch time is recorded once and never overwritten by later launches.
-        if (LauncherPrefs.lastLauncherTime == 0L) {
-            LauncherPrefs.lastLauncherTime = System.currentTimeMillis()
+        if (LauncherPrefs.lastLauncherTimePref.getValue(LauncherPrefs.properties[0]) == 0L) {
+            LauncherPrefs.lastLauncherTimePref.setValue(LauncherPrefs.properties[0], System.currentTimeMillis())
         }
 
         try {
@@ -78,7 +78,7 @@ class BasicApp : Application() {
         }
 
         AppState.analytics = FirebaseAnalytics.getInstance(this)
-        registerActivityLifecycleCallbacks(AdsManager)
+        registerActivityLifecycleCallbacks(AdsManager.INSTANCE)
         registerActivityLifecycleCallbacks(LifecycleTracker)
         LifecycleTracker.handle()
         // The billing client is built and connected once per process, with the unlocker registered

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import launcher.Launcher;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -109,8 +110,8 @@ public final class SplashActivity extends AppCompatActivity {
                 AdsManager.initialized = true;
                 AdsManager.adsEnabled = notVip;
                 AdsManager.config = adConfig;
-                BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getIO(), null,
-                        new AdsInitCoroutine(applicationContext, adsManager, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new AdsInitCoroutine(applicationContext, adsManager, null));
             }
             // A launch from the main screen, or one carrying a non-blank url, forwards its own
             // intent so the extras reach the main activity.
