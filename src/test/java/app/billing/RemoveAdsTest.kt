@@ -24,7 +24,6 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 import tracker.LifecycleTracker
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoveAdsTest {
     private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
 

@@ -39,7 +39,6 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SavedListsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity

@@ -41,7 +41,6 @@ import kotlin.random.Random
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TiktokJobsTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var server: VideoApiServer

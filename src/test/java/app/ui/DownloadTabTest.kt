@@ -55,7 +55,6 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.TiktokMetadataView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DownloadTabTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var server: VideoApiServer

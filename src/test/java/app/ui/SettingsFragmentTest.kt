@@ -35,7 +35,6 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.web.WebActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: FragmentActivity
@@ -44,6 +43,7 @@ class SettingsFragmentTest {
 
     @Before fun setUp() {
         AppContext.app = app
+        shadowOf(Looper.getMainLooper()).idle() // the app's start-up work (the remote config's first answer) is done
     }
 
     private fun open() {

@@ -21,7 +21,6 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 
 @RunWith(RobolectricTestRunner.class)
 // The app class (BasicApp) waits outside the build; the view needs only a context.
-@Config(application = android.app.Application.class)
 public class LoadViewTest {
     @Test
     public void progressShowsOnTheRingAndInTheStatusText() {
