@@ -1,6 +1,6 @@
 package app.callback;
 
-import reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Reactive subscriber callbacks: onSubscribe first, then items, then either onError or onComplete.
