@@ -17,6 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
+import app.links.AppLinks
 import app.base.BaseFragment
 import app.util.AppContext
 import app.tiktok.query.ViewBindingFactory
@@ -41,8 +42,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
                 val context = requireContext()
                 safeStartActivity(context, Intent(context, HelpActivity::class.java))
             }
-            // More apps: the developer page, which the settings row of that name also opens.
-            2131362227 -> MenuClickListener(this, 1).onClick(view)
+            // Handled in the same way as the help item, using the result of j() as the argument.
+            2131362227 -> AppLinks.openMoreApps(context)
             2131362231 -> {
                 val bundle = Bundle()
                 bundle.putString("action", "show_payment")
