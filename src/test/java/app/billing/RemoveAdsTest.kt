@@ -2,9 +2,18 @@ package app.billing
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.connection.BillingConnectionListener
+import app.tiktok.query.ConfirmDialog
+import app.tiktok.query.VipUnlocker
+import app.ui.DownloadFragment
+import com.applovin.sdk.AppLovinSdk
+import com.google.firebase.messaging.FirebaseMessaging
+import com.valderio.admob.AdsManager
+import databinding.DialogConfirmBinding
 import com.android.billingclient.api.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,9 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.Prefs
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.splash.SplashActivity
 import tracker.LifecycleTracker
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,10 +84,20 @@ class RemoveAdsTest {
         return RemoveAdsDialog(activity).apply { show() }
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The app's start as the launcher makes it: the splash, then the main screen it starts
+    private fun splash(intent: Intent = Intent()) = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    private fun main(splash: SplashActivity) =
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get().also { idle() }
+
     @Before fun reset() {
+        idle()
         BillingManager.cache.clear()
-        BillingManager.listeners.clear()
+        // only the unlocker this test's BasicApp registered stays
+        BillingManager.listeners.retainAll { it is VipUnlocker && it.app === RuntimeEnvironment.getApplication() }
         Prefs.sharedPreferences = null
+        BillingManager.connected = false
     }
 
     @Test fun plansShowTheStorePricesAndBuyLaunchesTheChosenOne() {
@@ -98,6 +120,8 @@ class RemoveAdsTest {
     }
 
     @Test fun aPurchaseIsAcknowledgedAndMakesTheUserVip() {
+        AdsManager.adsEnabled = true
+        FirebaseMessaging.subscribedTopics.clear()
         val json = """{"orderId":"GPA.1","packageName":"p","productId":"vip_forever","purchaseTime":1,"purchaseState":0,"purchaseToken":"tok-1"}"""
         val purchase = Purchase(json, "signature")
         val store = Store(listOf(), listOf(purchase))
@@ -106,9 +130,34 @@ class RemoveAdsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertEquals("Remove Ads Success.", ShadowToast.getTextOfLatestToast())
+        assertFalse(AdsManager.adsEnabled) // the app's VipUnlocker
+        assertEquals(setOf("vip_discount"), FirebaseMessaging.subscribedTopics)
         for (i in 0 until 50) if (store.acknowledged.isEmpty()) Thread.sleep(100)
         assertEquals(listOf("tok-1"), store.acknowledged)
         assertTrue(runBlocking { BillingManager.checkPurchase() })
         assertTrue(Prefs.get(RuntimeEnvironment.getApplication()).getBoolean("is_vip", false))
+    }
+
+    @Test fun aDiscountLinkOffersTheRemoveAdsDialog() {
+        val main = main(splash(Intent().putExtra("tiktok_url", "discount_50")))
+        val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
+        (confirm.bindingLazy.value as DialogConfirmBinding).confirmButton.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is RemoveAdsDialog)
+        main.onNewIntent(Intent().putExtra("tiktok_url", "discount_50")) // the app already open
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+    }
+
+    @Test fun aVipStartsAgainWithoutAds() {
+        Prefs.get(RuntimeEnvironment.getApplication()).edit().putBoolean("is_vip", true).commit()
+        AdsManager.initialized = false
+        synchronized(AppLovinSdk.shownAds) { AppLovinSdk.shownAds.clear() }
+        val splash = splash()
+        assertFalse(AdsManager.adsEnabled)
+        val main = main(splash)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().single()
+        assertEquals(View.GONE, tab.binding.adContainer.adTemplate.visibility)
+        assertEquals(View.GONE, tab.binding.nativeAd.root.visibility)
+        repeat(2) { tab.checkConnectionAndDownload("https://example.com/$it") }
+        assertEquals(0, AppLovinSdk.shownAds.size)
     }
 }
