@@ -3,10 +3,8 @@ package app.tiktok
 import android.app.Application
 import android.os.Looper
 import android.provider.MediaStore
-import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.AesKeys
 import app.tiktok.data.TiktokData
 import app.tiktok.query.DownloadPrefs
 import app.tiktok.query.savedByUrl
@@ -36,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
-import javax.crypto.Cipher
 import kotlin.random.Random
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
 
@@ -49,13 +46,8 @@ class TiktokJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        // the key as the native library hands it out: encrypted with the salt, the way AesKeys reads it
-        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, AesKeys.toAesKey("test-salt"))
-        val key = Base64.encodeToString(cipher.doFinal("test-key".toByteArray()), Base64.NO_WRAP)
-        System.setProperty("nativelib.encryptKey", key)
-        System.setProperty("nativelib.salt", "test-salt")
-        GlobalConfig(key = key).fillTikConfig()
+        // the key the native library stand-in hands out (the tests' own, set in pom.xml), as the app's config holds it
+        GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
         server = VideoApiServer("test-key", folder.root)
         System.setProperty("tiktok.api.url", server.url())

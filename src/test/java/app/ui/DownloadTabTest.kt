@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.adsInitCoroutine
 import app.ads2.AdDisplayListener
 import app.base.BaseFragment
-import app.core.AesKeys
 import app.tiktok.query.AdEntity
 import app.tiktok.query.savedTypeZeroByUrl
 import app.tiktok.standin.VideoApiServer
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import javax.crypto.Cipher
 import kotlin.random.Random
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
@@ -63,12 +60,8 @@ class DownloadTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, AesKeys.toAesKey("test-salt"))
-        val key = Base64.encodeToString(cipher.doFinal("test-key".toByteArray()), Base64.NO_WRAP)
-        System.setProperty("nativelib.encryptKey", key)
-        System.setProperty("nativelib.salt", "test-salt")
-        GlobalConfig(key = key).fillTikConfig()
+        // the key the native library stand-in hands out (the tests' own, set in pom.xml), as the app's config holds it
+        GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
         server = VideoApiServer("test-key", folder.root)
         System.setProperty("tiktok.api.url", server.url())
