@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.safedk.android.utils.Logger
 import app.base.BaseActivity
 import app.links.AppLinks
 import app.base.BaseFragment
@@ -158,6 +159,9 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     companion object {
         @JvmStatic
         fun safeStartActivity(context: Context, intent: Intent?) {
+            // The call is logged before the null check, so it is logged even when nothing is
+            // started.
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // A null intent is ignored quietly rather than passed to startActivity.
             if (intent == null) {
                 return

@@ -20,6 +20,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.safedk.android.utils.Logger;
+
 import app.base.BaseActivity;
 import app.billing.BillingManager;
 import databinding.ActivityMainBinding;
@@ -182,6 +184,7 @@ public final class MainActivity extends BaseActivity {
      * Wrapper that logs the call. A null intent is ignored rather than passed to startActivity.
      */
     public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

@@ -2,7 +2,11 @@ package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver
 
 import android.content.Intent
 import android.os.Looper
+import app.billing.BillingManager
+import app.billing.RemoveAdsDialog
 import app.download.SavedVideosFragment
+import app.tiktok.query.ConfirmDialog
+import org.robolectric.shadows.ShadowDialog
 import app.main.TabsFragment
 import app.saved.ui.SavedFragment
 import app.tiktok.data.TiktokData
@@ -48,6 +52,18 @@ class AppStartTest {
             val shown = main.supportFragmentManager.fragments.single { it.isResumed && it.javaClass in pages.map { p -> p.second } }
             assertEquals(page, shown.javaClass)
         }
+        // the pager keeps the bottom navigation in step, and back moves one tab left
+        main.binding.viewPager.currentItem = 1
+        idle()
+        assertEquals(R.id.nav_saved, main.binding.bottomNavigation.selectedItemId)
+        main.onBackPressed()
+        idle()
+        assertEquals(0, main.binding.viewPager.currentItem)
+        assertEquals(R.id.nav_download, main.binding.bottomNavigation.selectedItemId)
+        ConfirmDialog(main).show()
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+        BillingManager.showDialog(main)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing && ShadowDialog.getLatestDialog() is RemoveAdsDialog)
         // the saved tab holds its two pages
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
         val inner: List<Class<*>> = tabs.childFragmentManager.fragments.map { it.javaClass }

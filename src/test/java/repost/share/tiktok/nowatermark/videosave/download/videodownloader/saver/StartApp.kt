@@ -3,9 +3,12 @@ package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.tiktok.query.savedByUrl
 import app.tiktok.standin.VideoApiServer
 import app.ui.DownloadFragment
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.splash.SplashActivity
@@ -31,6 +35,7 @@ import kotlin.random.Random
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone screen
 class StartApp {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
@@ -41,6 +46,14 @@ class StartApp {
             idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test fun start() {
@@ -75,14 +88,20 @@ class StartApp {
             println("StartApp: history item: $item")
             println("StartApp: file: ${item?.localMediaPath} (${saved.length()} bytes, copied to ${saved.absolutePath})")
 
-            val root = main.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val png = File("target/start/main.png")
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("StartApp: screenshot of the main screen: ${png.absolutePath}")
+            // each tab in turn: what it shows, and a screenshot
+            for ((name, item) in listOf("download" to R.id.nav_download, "saved" to R.id.nav_saved, "settings" to R.id.nav_settings)) {
+                main.binding.bottomNavigation.selectedItemId = item
+                idle()
+                val root = main.window.decorView
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val png = File("target/start/$name.png")
+                png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("StartApp: the $name tab shows: ${texts(root).joinToString(" | ")}")
+                println("StartApp: screenshot of the $name tab: ${png.absolutePath}")
+            }
         }
     }
 }

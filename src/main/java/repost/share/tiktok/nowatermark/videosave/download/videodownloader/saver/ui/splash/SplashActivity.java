@@ -29,7 +29,7 @@ import app.ads.AdsInitCoroutine;
 import app.tiktok.query.ViewBindingFactory;
 
 import com.valderio.admob.AdsManager;
-import android.util.Log;
+import com.safedk.android.utils.Logger;
 
 import app.util.AppContext;
 
@@ -60,7 +60,7 @@ public final class SplashActivity extends AppCompatActivity {
      * Starts an activity only when the intent is non-null; a null intent is silently ignored.
      */
     public static void safeStartActivity(Context context, Intent intent) {
-        Log.d("SplashActivity", "Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
