@@ -16,6 +16,7 @@ import app.tiktok.query.AdEntity
 import app.tiktok.query.savedTypeZeroByUrl
 import app.tiktok.standin.VideoApiServer
 import app.util.AppContext
+import databinding.TiktokMetadataBinding
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.MobileAds
@@ -104,28 +105,43 @@ class DownloadTabTest {
         return fragment
     }
 
-    @Test fun typedLinkEndsInHistoryWithItsFile() {
-        val published = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), published)
+    @Test fun typedLinksEndInHistoryWithTheirFilesAndARepeatIsRecognised() {
+        val second = Random(2).nextBytes(40_000)
+        File(folder.root, "7302.mp4").writeBytes(second)
         val fragment = openTab()
-        fragment.binding.sv.setQuery(link, false)
-        fragment.binding.btDownload.performClick()
-
         val dialog = fragment.metadataDialog
-        waitFor { dialog.isInitialized() && dialog.value.isShowing }
-        idle()
-        val shown = dialog.value.findViewById<TiktokMetadataView>(R.id.tiktokView)!!.binding
-        assertEquals("someone", shown.textAuthor.text.toString())
-        assertEquals("7301", shown.textTitle.text.toString())
+        fun submit(url: String): TiktokMetadataBinding {
+            fragment.binding.sv.setQuery(url, false)
+            fragment.binding.btDownload.performClick()
+            waitFor { dialog.isInitialized() && dialog.value.isShowing && !fragment.downloading }
+            idle()
+            return dialog.value.findViewById<TiktokMetadataView>(R.id.tiktokView)!!.binding
+        }
+        listOf(link to video, "${link.dropLast(1)}2" to second).forEachIndexed { i, (url, bytes) ->
+            val published = ByteArrayOutputStream()
+            shadowOf(app.contentResolver).registerOutputStream(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("${i + 1}").build(), published)
+            val shown = submit(url)
+            assertEquals("someone", shown.textAuthor.text.toString())
+            assertEquals(url.takeLast(4), shown.textTitle.text.toString())
 
+            dialog.value.findViewById<View>(R.id.no_watermark_hd)!!.performClick()
+            waitFor { fragment.binding.loadView.data?.let { it.tiktokUrl == url && it.result } == true }
+            assertArrayEquals(bytes, published.toByteArray())
+            assertFalse(dialog.value.isShowing)
+        }
+        listOf(link, "${link.dropLast(1)}2").forEachIndexed { i, url ->
+            assertEquals("content://media/external/video/media/${i + 1}", runBlocking { savedTypeZeroByUrl(url) }!!.localMediaPath)
+        }
+
+        // the same link again: its metadata comes from the history (the API no longer knows it), and the
+        // kind already saved is only named as downloaded
+        File(folder.root, "7301.mp4").delete()
+        assertEquals("7301", submit(link).textTitle.text.toString())
         dialog.value.findViewById<View>(R.id.no_watermark_hd)!!.performClick()
-        waitFor { runBlocking { savedTypeZeroByUrl(link) } != null }
-        assertEquals("content://media/external/video/media/1", runBlocking { savedTypeZeroByUrl(link) }!!.localMediaPath)
-        assertArrayEquals(video, published.toByteArray())
-        waitFor { fragment.binding.loadView.data?.result == true }
-        assertFalse(fragment.downloading)
-        assertFalse(dialog.value.isShowing)
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.title_downloaded) }
+        assertTrue(dialog.value.isShowing)
+        assertTrue(fragment.binding.loadView.data!!.tiktokUrl.endsWith("7302")) // no download started
     }
 
     @Test fun eachRefusedRequestShowsItsMessageAndStartsNothing() {
