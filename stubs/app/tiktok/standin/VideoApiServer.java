@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the video API (a RapidAPI service) that RequestFactory asks and FetchMetadataJob
@@ -24,15 +25,16 @@ import java.util.Map;
  * - POST / with the form url=LINK&hd=0: without the right X-RapidAPI-Key header it answers 403
  *   {"message": ...}; for a link it knows, {"code":0,"msg":"success","data":{...}} whose play,
  *   wmplay and music point back at it; for any other link {"code":-1,"msg":...}.
- * - GET /media/NAME: the bytes of that file of the folder.
+ * - GET /media/NAME: the bytes of that file of the folder; mediaRequests() counts these requests.
  * A link is known when the folder holds ID.mp4, ID being the last part of the link's path;
  * ID_wm.mp4 (with watermark) and ID.mp3 (its music) are used when there, else ID.mp4 stands in.
- * The app reaches it with the system property tiktok.api.url set to url().
+ * The app reaches it with TiktokConfig's apiUrl set to url().
  */
 public final class VideoApiServer implements Closeable {
     private final HttpServer server;
     private final String key;
     private final File folder;
+    private final AtomicInteger mediaRequests = new AtomicInteger();
 
     public VideoApiServer(String key, File folder) throws IOException {
         this.key = key;
@@ -45,6 +47,10 @@ public final class VideoApiServer implements Closeable {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public int mediaRequests() {
+        return mediaRequests.get();
     }
 
     @Override
@@ -101,6 +107,7 @@ public final class VideoApiServer implements Closeable {
     }
 
     private void media(HttpExchange exchange) throws IOException {
+        mediaRequests.incrementAndGet();
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         File file = new File(folder, name);
         if (name.contains("/") || !file.isFile()) {

@@ -23,8 +23,8 @@ public final class RequestFactory {
       RequestBody body = RequestBody.create(
          MediaType.parse("application/x-www-form-urlencoded"), "url=" + url + "&hd=0"
       );
-      // The system property tiktok.api.url points the request at another server (a local stand-in).
-      Request.Builder builder = new Request.Builder().url(System.getProperty("tiktok.api.url", "https://tiktok-video-no-watermark2.p.rapidapi.com/")).post(body)
+      // TiktokConfig's apiUrl (by default the API's own address) can point the request at another server (a local stand-in).
+      Request.Builder builder = new Request.Builder().url(TiktokConfig.INSTANCE.getApiUrl()).post(body)
          .addHeader("content-type", "application/x-www-form-urlencoded")
          .addHeader("X-RapidAPI-Host", "tiktok-video-no-watermark2.p.rapidapi.com");
       Charset utf8 = AesKeys.utf8Charset;

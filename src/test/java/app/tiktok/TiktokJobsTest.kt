@@ -23,6 +23,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -50,7 +51,7 @@ class TiktokJobsTest {
         GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
         server = VideoApiServer("test-key", folder.root)
-        System.setProperty("tiktok.api.url", server.url())
+        TiktokConfig.INSTANCE.apiUrl = server.url()
         AppContext.app = app
         TiktokDatabase.instance = null
         TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
@@ -63,11 +64,13 @@ class TiktokJobsTest {
 
     private fun fetch(): TTMetadata? = runBlocking { Downloader.getTTMetadata(link, null) }
 
-    @Test fun fetchesMetadataOfALink() {
+    @Test fun fetchesMetadataOfALinkOrTheErrorAnswerOfAnUnknownOne() {
         val metadata = fetch()!!
         assertEquals(0, metadata.code)
         assertEquals(server.url() + "media/7301.mp4", metadata.data!!.play)
         assertEquals("someone", metadata.data!!.author!!.uniqueId)
+        // the API's answer for a link it can't parse is handed on as it is: code -1, no data
+        assertEquals(TTMetadata(-1, null), runBlocking { Downloader.getTTMetadata("$link/404", null) })
     }
 
     @Test fun keyThatDoesNotDecryptGivesNoMetadata() {
@@ -76,10 +79,16 @@ class TiktokJobsTest {
     }
 
     @Test fun downloadsVideoToMediaStoreAndKeepsItInHistory() {
-        val published = ByteArrayOutputStream() // the first row Robolectric's resolver inserts is id 1
+        val published = object : ByteArrayOutputStream() { // the first row Robolectric's resolver inserts is id 1
+            var privateCopy: ByteArray? = null // the file under TiktokConfig's download path, while it is published
+            override fun close() { privateCopy = File(TiktokConfig.INSTANCE.downloadPath, "7301.mp4").readBytes(); super.close() }
+        }
         shadowOf(app.contentResolver).registerOutputStream(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), published)
-        val progress = MutableLiveData<ParseProgress>()
+        val posted = mutableListOf<ParseProgress>()
+        val progress = object : MutableLiveData<ParseProgress>() {
+            override fun postValue(value: ParseProgress?) { posted += value!!; super.postValue(value) }
+        }
         val result = MutableLiveData<TTMetadataWrap>()
         runBlocking { downloadMedia(fetch()!!, link, 0, progress, result) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -87,6 +96,9 @@ class TiktokJobsTest {
         val wrap = result.value!!
         assertEquals(ParseProgress("100", true), progress.value)
         assertEquals("content://media/external/video/media/1", wrap.localMediaPath)
+        assertTrue(posted.size > 2) // a value per block read, then the final one
+        assertEquals(listOf(ParseProgress("100.00", false), ParseProgress("100", true)), posted.takeLast(2))
+        assertArrayEquals(video, published.privateCopy)
         assertArrayEquals(video, published.toByteArray())
         assertFalse(File(TiktokConfig.INSTANCE.downloadPath, "7301.mp4").exists())
 
@@ -99,6 +111,17 @@ class TiktokJobsTest {
         }
         assertEquals(wrap.localMediaPath, runBlocking { savedTypeZeroByUrl(link) }!!.localMediaPath)
         assertNull(runBlocking { savedTypeTwoByUrl(link) })
+    }
+
+    @Test fun failedDownloadIsTriedRetryCountTimesAndPostsTheFailure() {
+        // the download path's parent is missing and the job makes only its last level, so the file can't be written
+        TiktokConfig.INSTANCE.downloadPath = File(folder.root, "missing/Tiktok_Picture").path
+        val result = MutableLiveData<TTMetadataWrap>()
+        runBlocking { downloadMedia(fetch()!!, link, 0, null, result) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(TiktokConfig.INSTANCE.retryCount, server.mediaRequests())
+        assertEquals(TTMetadataWrap(null, 0, null, null, 15), result.value)
     }
 
     @Test fun historyPagesNewestFirstAndDeletes() {

@@ -64,7 +64,7 @@ class DownloadTabTest {
         GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
         server = VideoApiServer("test-key", folder.root)
-        System.setProperty("tiktok.api.url", server.url())
+        TiktokConfig.INSTANCE.apiUrl = server.url()
         AppContext.app = app
         TiktokDatabase.instance = null
         TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path

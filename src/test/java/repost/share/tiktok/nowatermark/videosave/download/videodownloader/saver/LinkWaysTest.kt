@@ -46,7 +46,7 @@ class LinkWaysTest {
         File(folder.root, "7301.mp4").writeBytes(ByteArray(20_000) { it.toByte() })
         File(folder.root, "7302.mp4").writeBytes(ByteArray(10_000) { it.toByte() })
         server = VideoApiServer("test-key", folder.root)
-        System.setProperty("tiktok.api.url", server.url())
+        TiktokConfig.INSTANCE.apiUrl = server.url()
         TiktokDatabase.instance = null
         TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
         Launcher.ready = true // the splash screen has run

@@ -56,7 +56,7 @@ class StartApp {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), saved.outputStream())
         idle()
         VideoApiServer("test-key", media).use { server ->
-            System.setProperty("tiktok.api.url", server.url())
+            com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig.INSTANCE.apiUrl = server.url()
             println("StartApp: video API stand-in at ${server.url()} serving ${media.absolutePath}")
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity::class.java).putExtra("tiktok_url", link)

@@ -43,6 +43,8 @@ public final class TiktokConfig
     @SerializedName("retry_count")
     private static int retryCount = 3;
 
+    private static String apiUrl = "https://tiktok-video-no-watermark2.p.rapidapi.com/";
+
     static
     {
         // Loads the key from native code; the app exits when that fails
@@ -175,5 +177,22 @@ public final class TiktokConfig
     public final void setRetryCount(int retryCount)
     {
         TiktokConfig.retryCount = retryCount;
+    }
+
+    public final String getApiUrl()
+    {
+        return apiUrl;
+    }
+
+    /**
+     * Address of the video API that RequestFactory asks, e.g. a local stand-in in tests.
+     * Default: https://tiktok-video-no-watermark2.p.rapidapi.com/
+     *
+     * @param apiUrl API address
+     */
+    public final void setApiUrl(String apiUrl)
+    {
+        Intrinsics.checkNotNullParameter(apiUrl, "<set-?>");
+        TiktokConfig.apiUrl = apiUrl;
     }
 }

@@ -65,7 +65,7 @@ class PushAndConfigTest {
     @Test fun tappedMessageOpensTheMainScreenWhichDownloadsItsLink() {
         File(folder.root, "7301.mp4").writeBytes(ByteArray(1000))
         server = VideoApiServer("test-key", folder.root)
-        System.setProperty("tiktok.api.url", server!!.url())
+        com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig.INSTANCE.apiUrl = server!!.url()
         NotificationSettings.notiEnable = true
         push("tiktok_url" to link, "gcm.n.image" to File(folder.root, "missing.png").toURI().toString())
 
