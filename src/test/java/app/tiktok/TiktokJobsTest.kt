@@ -1,6 +1,5 @@
 package app.tiktok
 
-import android.app.Application
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
@@ -10,15 +9,11 @@ import app.tiktok.query.DownloadPrefs
 import app.tiktok.query.savedByUrl
 import app.tiktok.query.savedTypeTwoByUrl
 import app.tiktok.query.savedTypeZeroByUrl
-import app.tiktok.standin.VideoApiServer
 import app.ui.Downloader
-import app.util.AppContext
-import com.valderio.database.TiktokDatabase
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.random.Random
@@ -40,26 +33,15 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 
 @RunWith(RobolectricTestRunner::class)
 class TiktokJobsTest {
-    @get:Rule val folder = TemporaryFolder()
-    private lateinit var server: VideoApiServer
+    @get:Rule val api = VideoApiRule()
+    private val folder get() = api.folder
+    private val server get() = api.server
     private val link = "https://www.tiktok.com/@someone/video/7301"
     private val video = Random(1).nextBytes(50_000)
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        // the key the native library stand-in hands out (the tests' own, set in pom.xml), as the app's config holds it
-        GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
-        server = VideoApiServer("test-key", folder.root)
-        TiktokConfig.INSTANCE.apiUrl = server.url()
-        AppContext.app = app
-        TiktokDatabase.instance = null
-        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
-    }
-
-    @After fun tearDown() {
-        server.close()
-        TiktokDatabase.instance?.close()
     }
 
     private fun fetch(): TTMetadata? = runBlocking { Downloader.getTTMetadata(link, null) }

@@ -1,6 +1,6 @@
 package app.ui
 
-import android.app.Application
+import app.tiktok.VideoApiRule
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -14,15 +14,11 @@ import app.ads2.AdDisplayListener
 import app.base.BaseFragment
 import app.tiktok.query.AdEntity
 import app.tiktok.query.savedTypeZeroByUrl
-import app.tiktok.standin.VideoApiServer
-import app.util.AppContext
 import databinding.TiktokMetadataBinding
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.MobileAds
 import com.valderio.admob.AdsManager
-import com.valderio.database.TiktokDatabase
-import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,39 +32,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlin.random.Random
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.GlobalConfig
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.TiktokMetadataView
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadTabTest {
-    @get:Rule val folder = TemporaryFolder()
-    private lateinit var server: VideoApiServer
+    @get:Rule val api = VideoApiRule()
+    private val folder get() = api.folder
+    private val server get() = api.server
     private val link = "https://www.tiktok.com/@someone/video/7301"
     private val video = Random(1).nextBytes(50_000)
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        // the key the native library stand-in hands out (the tests' own, set in pom.xml), as the app's config holds it
-        GlobalConfig().fillTikConfig()
         File(folder.root, "7301.mp4").writeBytes(video)
-        server = VideoApiServer("test-key", folder.root)
-        TiktokConfig.INSTANCE.apiUrl = server.url()
-        AppContext.app = app
-        TiktokDatabase.instance = null
-        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
         // the ads as the splash screen leaves them for a user who has not paid
         AdsManager.initialized = true
         AdsManager.adsEnabled = true
@@ -82,8 +69,6 @@ class DownloadTabTest {
 
     @After fun tearDown() {
         MobileAds.failLoads = false
-        server.close()
-        TiktokDatabase.instance?.close()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -1,5 +1,6 @@
 package repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver
 
+import app.tiktok.VideoApiRule
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -9,10 +10,7 @@ import app.billing.BillingManager
 import app.tiktok.query.ConfirmDialog
 import app.tiktok.query.DownloadPrefs
 import app.tiktok.query.savedTypeZeroByUrl
-import app.tiktok.standin.VideoApiServer
 import app.ui.DownloadFragment
-import com.valderio.database.TiktokDatabase
-import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig
 import kotlinx.coroutines.runBlocking
 import launcher.Launcher
 import org.junit.After
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +32,9 @@ import java.time.Duration
 /** The ways a link reaches the download tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LinkWaysTest {
-    @get:Rule val folder = TemporaryFolder()
-    private lateinit var server: VideoApiServer
+    @get:Rule val api = VideoApiRule()
+    private val folder get() = api.folder
+    private val server get() = api.server
     private val link = "https://www.tiktok.com/@someone/video/7301"
     private val app get() = RuntimeEnvironment.getApplication()
     private val clipboard get() = app.getSystemService(ClipboardManager::class.java)
@@ -45,17 +43,11 @@ class LinkWaysTest {
         idle()
         File(folder.root, "7301.mp4").writeBytes(ByteArray(20_000) { it.toByte() })
         File(folder.root, "7302.mp4").writeBytes(ByteArray(10_000) { it.toByte() })
-        server = VideoApiServer("test-key", folder.root)
-        TiktokConfig.INSTANCE.apiUrl = server.url()
-        TiktokDatabase.instance = null
-        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
         Launcher.ready = true // the splash screen has run
     }
 
     @After fun tearDown() {
         DownloadPrefs.setDownloadMode(0)
-        server.close()
-        TiktokDatabase.instance?.close()
     }
 
     private fun idle(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
