@@ -18,10 +18,10 @@ suspend fun saveMetadataCoroutine(
     owner: VideoItemHolder
 ) {
     val context = view.context
-    // Lazily builds the shared database on first use; the null check sits outside the lock.
+    // Lazily builds the shared database on first use, checked again inside the lock.
     if (TiktokDatabase.instance == null) {
-        synchronized(TiktokDatabase::class) {
-            TiktokDatabase.instance = Room.databaseBuilder(
+        synchronized(TiktokDatabase::class.java) {
+            if (TiktokDatabase.instance == null) TiktokDatabase.instance = Room.databaseBuilder(
                 context.applicationContext,
                 TiktokDatabase::class.java,
                 "tiktok_download"

@@ -26,6 +26,7 @@ import app.util.MediaFiles;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
@@ -105,10 +106,12 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
             }
 
             Object result;
+            Response response = null;
+            FileOutputStream output = null;
             try {
                OkHttpClient client = (OkHttpClient) NetworkConfig.clientLazy.getValue();
                Request request = new Request.Builder().url(mediaUrl).build();
-               Response response = client.newCall(request).execute();
+               response = client.newCall(request).execute();
                int totalLength;
                String contentLength = response.header("content-length");
                if (contentLength != null) {
@@ -126,7 +129,10 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                }
 
                String contentType = String.valueOf(response.header("content-type"));
-               response.code();
+               // An error status (such as 404) is a failed attempt: its body is no media file.
+               if (!response.isSuccessful()) {
+                  throw new IOException("HTTP " + response.code());
+               }
                ResponseBody body = response.body();
                if (body == null) {
                   result = null;
@@ -140,7 +146,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                   }
 
                   File file = new File(downloadDir, fileName);
-                  FileOutputStream output = new FileOutputStream(file);
+                  output = new FileOutputStream(file);
                   InputStream input = body.byteStream();
                   byte[] buffer = new byte[8192];
                   float downloaded = 0.0F;
@@ -171,6 +177,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(absolutePath);
                         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        retriever.release();
                         if (duration != null) {
                            // The retriever reports milliseconds. For example, 15,300 ms becomes 15
                            // seconds.
@@ -187,8 +194,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                      }
                   }
 
-                  // The streams are closed only on success. An exception in the loop leaves them
-                  // open.
+                  // Closed here on success; a failed attempt closes them below.
                   output.close();
                   input.close();
                   Uri uri = MediaFiles.publish(AppContext.get(), fileName, file.getAbsolutePath());
@@ -219,6 +225,12 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                }
             } catch (Throwable e) {
                result = ResultKt.createFailure(e);
+               // The file and the response (with its stream) that a failed attempt opened are closed.
+               try {
+                  if (output != null) output.close();
+                  if (response != null) response.close();
+               } catch (Exception ignored) {
+               }
             }
 
             // Any non-failure result, including null from a missing body, ends the job without a

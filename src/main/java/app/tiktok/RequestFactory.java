@@ -1,5 +1,6 @@
 package app.tiktok;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TiktokConfig;
@@ -18,10 +19,9 @@ import repost.share.tiktok.videosave.download.videodownloader.nativelib.CStringH
 
 public final class RequestFactory {
    public static final Request buildRequest(String url) {
-      // The URL is concatenated without encoding, so characters such as & in it change the form
-      // fields.
+      // The URL is encoded as a form value, so characters such as & in it stay part of it.
       RequestBody body = RequestBody.create(
-         MediaType.parse("application/x-www-form-urlencoded"), "url=" + url + "&hd=0"
+         MediaType.parse("application/x-www-form-urlencoded"), "url=" + Uri.encode(url) + "&hd=0"
       );
       // TiktokConfig's apiUrl (by default the API's own address) can point the request at another server (a local stand-in).
       Request.Builder builder = new Request.Builder().url(TiktokConfig.INSTANCE.getApiUrl()).post(body)

@@ -99,11 +99,31 @@ class TiktokJobsTest {
         // the download path's parent is missing and the job makes only its last level, so the file can't be written
         TiktokConfig.INSTANCE.downloadPath = File(folder.root, "missing/Tiktok_Picture").path
         val result = MutableLiveData<TTMetadataWrap>()
-        runBlocking { downloadMedia(fetch()!!, link, 0, null, result) }
+        val metadata = fetch()!!
+        runBlocking { downloadMedia(metadata, link, 0, null, result) }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(TiktokConfig.INSTANCE.retryCount, server.mediaRequests())
         assertEquals(TTMetadataWrap(null, 0, null, null, 15), result.value)
+
+        // a media address the server answers with an error status (404): the error page is no download
+        TiktokConfig.INSTANCE.downloadPath = File(app.filesDir, "Tiktok_Picture").path
+        File(folder.root, "7301.mp4").delete()
+        val missing = MutableLiveData<TTMetadataWrap>()
+        runBlocking { downloadMedia(metadata, link, 0, null, missing) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2 * TiktokConfig.INSTANCE.retryCount, server.mediaRequests())
+        assertEquals(TTMetadataWrap(null, 0, null, null, 15), missing.value)
+        assertEquals(emptyList<String>(), File(TiktokConfig.INSTANCE.downloadPath).list()?.toList().orEmpty()) // saved nowhere
+    }
+
+    @Test fun anItemIsOneByItsLinkAndKind() {
+        val stored = TiktokData(link, 2, fetch(), "/a.mp4", 225).apply { id = 7 }
+        val shown = TiktokData(link, 2, null, null, 225)
+        assertEquals(setOf(stored), hashSetOf(stored, shown))
+        val blank = TiktokData() // empty link: equal to no other item, but to itself
+        assertTrue(mutableListOf(blank).remove(blank))
+        assertFalse(blank == TiktokData())
     }
 
     @Test fun historyPagesNewestFirstAndDeletes() {

@@ -51,23 +51,23 @@ public final class TiktokData implements Serializable {
 
     @Override
     public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
         if (!(o instanceof TiktokData)) {
             return false;
         }
         TiktokData other = (TiktokData) o;
-        // Equality uses only url and savedType, and an empty url never equals anything, even
-        // itself; hashCode uses all fields, so equal items may hash differently.
+        // Equality uses only url and savedType, and an empty url never equals another item, only
+        // itself; hashCode uses the same two fields.
         return Intrinsics.areEqual(this.tiktokUrl, other.tiktokUrl) && !Intrinsics.areEqual(this.tiktokUrl, "") && this.savedType == other.savedType;
     }
 
     @Override
     public final int hashCode() {
-        int result = id * 31;
+        int result = 0;
         result = ((result + (tiktokUrl == null ? 0 : tiktokUrl.hashCode())) * 31 + savedType) * 31;
-        result = (result + (metadata == null ? 0 : metadata.hashCode())) * 31;
-        result = (result + (localMediaPath == null ? 0 : localMediaPath.hashCode())) * 31;
-        result = (result + (deletable == null ? 0 : deletable.hashCode())) * 31;
-        return (result + (deleteSelected != null ? deleteSelected.hashCode() : 0)) * 31 + type;
+        return result;
     }
 
     @Override

@@ -34,13 +34,15 @@ public final class DownloadPrefs {
     }
 
     public static TiktokDataDao getDatabase(Context paramContext) {
-        // Check, lock, then build. There is no second check inside the lock, so two threads that
-        // both see null can each build a database and one instance replaces the other.
+        // Check, lock (the class itself, one object for every caller), check again, then build,
+        // so two threads that both see null build one database.
         if (TiktokDatabase.instance == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(TiktokDatabase.class)) {
+            synchronized (TiktokDatabase.class) {
                 Context applicationContext = paramContext.getApplicationContext();
                 // Uses the application context so the database does not hold on to an activity.
-                TiktokDatabase.instance = (TiktokDatabase) Room.databaseBuilder(applicationContext, TiktokDatabase.class, "tiktok_download").build();
+                if (TiktokDatabase.instance == null) {
+                    TiktokDatabase.instance = (TiktokDatabase) Room.databaseBuilder(applicationContext, TiktokDatabase.class, "tiktok_download").build();
+                }
             }
         }
         TiktokDatabase tiktokDatabase = TiktokDatabase.instance;

@@ -50,12 +50,14 @@ public final class SavedTypeOneByUrl extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Context context = AppContext.getContext();
-        // The null check runs outside the lock and is not repeated inside it, so concurrent first
-        // calls may each build a database.
+        // Checked before and again inside the lock (the class itself, one object for every caller),
+        // so concurrent first calls build one database.
         if (TiktokDatabase.instance == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(TiktokDatabase.class)) {
-                TiktokDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), TiktokDatabase.class,
-                        "tiktok_download").build();
+            synchronized (TiktokDatabase.class) {
+                if (TiktokDatabase.instance == null) {
+                    TiktokDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), TiktokDatabase.class,
+                            "tiktok_download").build();
+                }
             }
         }
         TiktokDatabase tiktokDatabase = TiktokDatabase.instance;

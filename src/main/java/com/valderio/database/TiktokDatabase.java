@@ -13,7 +13,7 @@ import app.tiktok.data.TiktokDataDao;
 @Database(entities = {TiktokData.class}, version = 1)
 public abstract class TiktokDatabase extends RoomDatabase {
 
-    public static TiktokDatabase instance;
+    public static volatile TiktokDatabase instance;
 
     public abstract TiktokDataDao getTiktokDao();
 }
