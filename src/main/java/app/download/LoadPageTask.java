@@ -49,15 +49,13 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
         ((SavedVideosBinding) this$0.binding).selectAll.setChecked(false);
         Ref.ObjectRef ref = this.result;
         int page = this.page;
-        // Page 0 replaces the whole list, but only when the adapter allows updates; later pages
-        // are appended.
+        // Page 0 replaces the whole list at once, also while the list scrolls (a full change may
+        // be announced then); later pages are appended.
         if (page == 0) {
             VideoAdapter adapter = this$0.getAdapter();
             List list = (List) ref.element;
-            if (adapter.isSafeToNotify()) {
-                adapter.items = list;
-                adapter.notifyDataSetChanged();
-            }
+            adapter.items = list;
+            adapter.notifyDataSetChanged();
         } else {
             ItemAdapter adapter2 = this$0.getAdapter();
             List list2 = (List) ref.element;

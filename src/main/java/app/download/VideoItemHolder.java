@@ -15,6 +15,7 @@ import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.recycler.BindableViewHolder;
 import app.saved.ui.SheetButtonListener;
@@ -140,11 +141,13 @@ public final class VideoItemHolder extends BindableViewHolder {
                             Number duration = musicInfo2.getDuration();
                             if (duration != null) {
                                 // Duration is read as whole seconds. For example, 75 becomes 75000
-                                // ms and formats as "01:15". With the default time zone, a
-                                // non-whole-hour offset shifts the minutes. Runs of 60 minutes or
-                                // more wrap, because only mm:ss is shown.
+                                // ms and formats as "01:15", in UTC so that no zone offset
+                                // shifts the minutes. Runs of 60 minutes or more wrap, because
+                                // only mm:ss is shown.
                                 int seconds = duration.intValue();
-                                this.durationText.setText(new SimpleDateFormat("mm:ss").format(new Date(seconds * 1000)));
+                                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                this.durationText.setText(format.format(new Date(seconds * 1000)));
                             }
                         }
                     }
@@ -216,7 +219,9 @@ public final class VideoItemHolder extends BindableViewHolder {
                         Number duration2 = data5.getDuration();
                         if (duration2 != null) {
                             int seconds2 = duration2.intValue();
-                            this.durationText.setText(new SimpleDateFormat("mm:ss").format(new Date(seconds2 * 1000)));
+                            SimpleDateFormat format2 = new SimpleDateFormat("mm:ss");
+                            format2.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            this.durationText.setText(format2.format(new Date(seconds2 * 1000)));
                         }
                     }
                 }

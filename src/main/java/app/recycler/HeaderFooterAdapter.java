@@ -85,19 +85,19 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
      * Each status predicate also requires its holder to be set, matching getItemCount.
      */
     public final boolean isRetryPosition(final int n) {
-        return this.state == 260 && n - this.headers.size() - this.footers.size() == this.adapter.getItemCount() && this.retryViewHolder != null;
+        return this.state == 260 && n - this.headers.size() == this.adapter.getItemCount() && this.retryViewHolder != null;
     }
 
     public final boolean isEndPosition(final int n) {
-        return this.state == 259 && n - this.headers.size() - this.footers.size() == this.adapter.getItemCount() && this.endViewHolder != null;
+        return this.state == 259 && n - this.headers.size() == this.adapter.getItemCount() && this.endViewHolder != null;
     }
 
     public final boolean isLoadingPosition(final int n) {
         final int state = this.state;
         if (state == 258) {
-            return n - this.headers.size() - this.footers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
+            return n - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
         }
-        return state == 257 && n - this.headers.size() - this.footers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
+        return state == 257 && n - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
     }
 
     /**
@@ -130,7 +130,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
             return this.headers.keyAt(n);
         }
         if (this.isAfterItems(n)) {
-            return this.footers.keyAt(n - this.headers.size() - this.adapter.getItemCount());
+            return this.footers.keyAt(n - (this.getItemCount() - this.footers.size()));
         }
         if (this.isLoadingPosition(n)) {
             return TYPE_LOADING;
@@ -145,21 +145,26 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The state is always stored. A notification is sent only when the state changed and at least
-     * one row exists.
+     * The state is always stored. A notification is sent only when the state changed and a row
+     * exists before or after: the status row (after the items, before the footers) is removed,
+     * inserted or changed.
      */
     public final void setState(final int state) {
         final int state2 = this.state;
+        final int count = this.getItemCount();
         this.state = state;
-        if (state2 != state && this.getItemCount() >= 1) {
+        if (state2 != state && (count >= 1 || this.getItemCount() >= 1)) {
             // Failures while notifying are swallowed, and the new state stays set.
             try {
-                final int state3 = this.state;
-                if ((state3 == 260 && this.retryViewHolder == null && this.loadingViewHolder != null) || (state3 == 259 && this.endViewHolder == null && this.loadingViewHolder != null)) {
-                    this.notifyItemChanged(this.getItemCount());
+                final int position = this.headers.size() + this.adapter.getItemCount();
+                if (this.getItemCount() < count) {
+                    this.notifyItemRemoved(position);
+                }
+                else if (this.getItemCount() > count) {
+                    this.notifyItemInserted(position);
                 }
                 else {
-                    this.notifyItemChanged(this.getItemCount() - 1);
+                    this.notifyItemChanged(position);
                 }
             }
             catch (Exception ex) {}

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.saved.ui.RefreshResultCoroutine
 import app.saved.ui.SavedFragment
 import app.tiktok.data.TiktokData
 import app.tiktok.query.DownloadPrefs
@@ -14,7 +15,9 @@ import app.util.AppContext
 import clip.ClipboardHolder
 import com.valderio.database.TiktokDatabase
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.Author
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.Data
+import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.MusicInfo
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata
 import databinding.SavedVideosBinding
 import org.junit.After
@@ -34,9 +37,12 @@ import org.robolectric.shadows.ShadowDialog
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class SavedListsTest {
@@ -56,12 +62,12 @@ class SavedListsTest {
     }
 
     /** Saves items as SaveVideoCoroutine does, each with a file; the url ends with its number. */
-    private fun save(vararg types: Int): List<TiktokData> {
+    private fun save(vararg types: Int, seconds: Int? = 0): List<TiktokData> {
         val dao = DownloadPrefs.getDatabase(app)
         return io { dao.database.runInTransaction {
             types.forEachIndexed { i, type ->
                 val file = File(app.filesDir, "$i.mp4").apply { writeText("video") }
-                val metadata = TTMetadata(0, Data(author = Author(nickname = "author$i"), title = "title$i"))
+                val metadata = TTMetadata(0, Data(author = Author(nickname = "author$i"), musicInfo = MusicInfo(duration = seconds), title = "title$i", duration = seconds))
                 dao.insertionAdapter.insert(TiktokData("https://v.example/$i", type, metadata, file.path, 225))
             }
         }; dao.getDownloadedVideos(100_000, 0) }
@@ -100,6 +106,54 @@ class SavedListsTest {
         val history = show(SavedFragment())
         settle(history.binding.recycler, { history.getAdapter().itemCount }, 4)
         assertEquals(listOf("3", "2", "1", "0"), (history.getAdapter().items as List<TiktokData>).map { it.tiktokUrl.substringAfterLast('/') })
+    }
+
+    @Test fun rowsShowTheDurationWhateverTheZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")) // five and a half hours off UTC
+        try {
+            save(2, seconds = 75)
+            val videos = show(SavedVideosFragment())
+            settle(videos.recycler, { videos.getAdapter().itemCount }, 1)
+            assertEquals("01:15", videos.row(0).durationText.text.toString())
+            val history = show(SavedFragment())
+            settle(history.binding.recycler, { history.getAdapter().itemCount }, 1)
+            assertEquals("01:15", (history.binding.recycler.findViewHolderForAdapterPosition(0) as VideoItemHolder).durationText.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test fun historyStatusRowSitsBetweenTheItemsAndTheFooters() {
+        save(2, 2)
+        val history = show(SavedFragment())
+        settle(history.binding.recycler, { history.getAdapter().itemCount }, 2)
+        val rows = history.getLoadModule() // a page shorter than pageSize: the retry row (260) follows the items
+        rows.footers.put(7, PlaceholderHolder(View(activity), 0))
+        assertEquals(listOf(-2001, 7), listOf(rows.getItemViewType(2), rows.getItemViewType(3)))
+        val told = mutableListOf<String>()
+        rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int) { told += "changed $start" }
+            override fun onItemRangeInserted(start: Int, count: Int) { told += "inserted $start" }
+            override fun onItemRangeRemoved(start: Int, count: Int) { told += "removed $start" }
+        })
+        rows.setState(259) // the end row in its place
+        rows.retryViewHolder = null
+        rows.setState(260) // no retry row to show: the row goes
+        rows.setState(258) // the loading row comes
+        assertEquals(listOf("changed 2", "removed 2", "inserted 2"), told)
+        assertEquals(-1001, rows.getItemViewType(2))
+    }
+
+    @Test fun refreshWhileTheListScrollsShowsTheNewPage() {
+        save(2, 2)
+        val history = show(SavedFragment())
+        settle(history.binding.recycler, { history.getAdapter().itemCount }, 2)
+        history.binding.recycler.smoothScrollBy(0, 200)
+        assertTrue(history.binding.recycler.scrollState != RecyclerView.SCROLL_STATE_IDLE)
+        val page = Ref.ObjectRef<ArrayList<TiktokData>>().apply { element = ArrayList(save(2)) }
+        runBlocking { (RefreshResultCoroutine(history, 0, page, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+        assertEquals(page.element, history.getAdapter().items)
     }
 
     @Test fun secondPageLoadsOnScrolling() {
@@ -164,7 +218,7 @@ class SavedListsTest {
         val display = Robolectric.buildActivity(DisplayActivity::class.java, intent).setup().get()
         assertEquals("author0", display.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
         assertEquals("title0", display.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-        val player = display.findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.player_view).player!!
+        val player = display.findViewById<StyledPlayerView>(R.id.player_view).player!!
         assertEquals(item.localMediaPath, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
     }

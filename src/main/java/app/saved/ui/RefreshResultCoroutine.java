@@ -55,12 +55,10 @@ public final class RefreshResultCoroutine extends SuspendLambda implements Funct
         if (this.mode == 0) {
             VideoAdapter adapter = fragment.getAdapter();
             List items = (List) this.listRef.element;
-            // In replace mode the list is swapped only when the adapter is ready. Otherwise it is
-            // dropped, but the load state below still updates.
-            if (adapter.isSafeToNotify()) {
-                adapter.items = items;
-                adapter.notifyDataSetChanged();
-            }
+            // In replace mode the list is swapped at once, also while the list scrolls: a full
+            // change may be announced then, and this runs outside any layout pass.
+            adapter.items = items;
+            adapter.notifyDataSetChanged();
         } else {
             ItemAdapter adapter = fragment.getAdapter();
             List items = (List) this.listRef.element;
