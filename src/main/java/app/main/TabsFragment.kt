@@ -121,6 +121,12 @@ class TabsFragment : BaseFragment<TabsBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        // The ad dialog goes with the view, so its window does not outlive the screen.
+        if (dialogLazy.isInitialized()) dialogLazy.value.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         val adapter = getAdapter() as TabsAdapter
         val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>

@@ -175,14 +175,14 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
     //region[ActivityLifecycle ~ Start]
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?)
     {
-        // The counter rises on every activity creation.
-        ++startedActivities
     }
 
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityResumed(activity: Activity){}
     override fun onActivityStarted(activity: Activity)
     {
+        // The counter rises on every start, as it falls on every stop.
+        ++startedActivities
         appInForeground = true
     }
 

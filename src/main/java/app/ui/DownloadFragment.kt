@@ -242,9 +242,9 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             adsListener.loadHomeAd()
         }
 
-        // This observer uses the fragment, not viewLifecycleOwner, so it lasts beyond the view.
+        // This observer uses viewLifecycleOwner, so a new view does not add a second one.
         // It carries the purchase state: a purchase turns the ads off.
-        viewModel.loadingLiveData.observe(this) { downloadState: Any? ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { downloadState: Any? ->
             InAppReviewLambda(this, 2).invoke(downloadState)
         }
         return view!!
@@ -405,6 +405,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
                 if (vnd != null) {
                     if ("text/plain" == vnd) {
                         val sharedMessage: String? = intent.intent.getStringExtra(Intent.EXTRA_TEXT)
+                        // consumed: a later start (back from another app) does not send it again
+                        intent.intent.action = null
                         binding.sv.setQuery(sharedMessage, true)
                     }
                 }

@@ -53,7 +53,7 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                 // list order is the order shown.
                 return CollectionsKt.listOf(new AdEntity[]{
                         new AdEntity(fragment.getString(2131886170),fragment.getString(2131886227), "rollingapp.com.funny.dynamic.exciting.phonetheme.dynamic_wallpaper", 2131231126, "ad_live_wallpaper"),
-                        new AdEntity(fragment.getString(2131886169),fragment.getString(2131886226), "com.casual.game.flyball.ball.master.game", 2131231118, "ad_live_wallpaper"),
+                        new AdEntity(fragment.getString(2131886169),fragment.getString(2131886226), "com.casual.game.flyball.ball.master.game", 2131231118, "ad_fly_ball"),
                         new AdEntity(fragment.getString(2131886173),fragment.getString(2131886426), "physics.balls.brick.game.tetris.game.ballgames.bricks.balls.crushergame", 2131231141, "ad_pinball"),
                         new AdEntity(fragment.getString(2131886172),fragment.getString(2131886406), "number.master.game.number.merge.run.game.casual.game", 2131231139, "ad_number_master"),
                         new AdEntity(fragment.getString(2131886175),fragment.getString(2131886229), "com.textfree.textplus.textme.ocr.text.to.image.textscanner", 2131231158, "ad_textArt"),

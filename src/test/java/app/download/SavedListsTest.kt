@@ -1,6 +1,8 @@
 package app.download
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,7 @@ import databinding.SavedVideosBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -216,10 +219,18 @@ class SavedListsTest {
         val item = save(2)[0]
         val intent = android.content.Intent(app, DisplayActivity::class.java).putExtra("data", item)
         val display = Robolectric.buildActivity(DisplayActivity::class.java, intent).setup().get()
+        assertEquals(Color.BLACK, (display.toolbar.background as ColorDrawable).color)
         assertEquals("author0", display.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
         assertEquals("title0", display.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         val player = display.findViewById<StyledPlayerView>(R.id.player_view).player!!
         assertEquals(item.localMediaPath, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+
+        // a page closed before its video starts, then another: the closed page's player is released, not handed on
+        val closed = Robolectric.buildActivity(DisplayActivity::class.java, intent).create()
+        val released = closed.get().findViewById<StyledPlayerView>(R.id.player_view).player
+        closed.destroy()
+        val next = Robolectric.buildActivity(DisplayActivity::class.java, intent).create().get()
+        assertNotSame(released, next.findViewById<StyledPlayerView>(R.id.player_view).player)
     }
 }

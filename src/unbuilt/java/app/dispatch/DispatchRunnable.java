@@ -331,6 +331,10 @@ public final class DispatchRunnable implements Runnable {
                         throw (PlayerException) null;
                     }
                     synchronized (message) {
+                        // A message cancelled before its delivery is dropped: its handler does not run.
+                        if (message.canceled) {
+                            return;
+                        }
                     }
                     // The message is marked processed in the finally block, even when its handler
                     // throws.

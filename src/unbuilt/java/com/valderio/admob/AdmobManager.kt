@@ -93,7 +93,7 @@ internal object AdmobManager: Application.ActivityLifecycleCallbacks, LifecycleO
                 zzcat.zzk("Failed to add google native ad listener", e)
             }
             try {
-                adLoaderBuilder.zzl(u3_2(FailedAdListener()))
+                adLoaderBuilder.zzl(u3_2(FailedAdListener(listeners)))
             } catch (e: RemoteException) {
                 zzcat.zzk("Failed to set AdListener.", e)
             }
@@ -167,10 +167,9 @@ internal object AdmobManager: Application.ActivityLifecycleCallbacks, LifecycleO
 
 
     /**
-     * Load failures are swallowed here; the listeners passed to loadNative get no failure
-     * callback.
+     * Load failures are handed on to the listeners passed to loadNative.
      */
-    private class FailedAdListener: b_2(){
-        override fun onAdFailedToLoad(p0: k_2) {}
+    private class FailedAdListener(private val listeners: List<b_2>?): b_2(){
+        override fun onAdFailedToLoad(p0: k_2) { listeners?.forEach { it.onAdFailedToLoad(p0) } }
     }
 }

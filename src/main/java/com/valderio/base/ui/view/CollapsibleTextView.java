@@ -74,18 +74,18 @@ public class CollapsibleTextView extends AppCompatTextView {
             this.tipPaint.setColor(color);
             this.collapseEnabled = obtainStyledAttributes.getBoolean(6, true);
             this.tipSpace = obtainStyledAttributes.getDimensionPixelOffset(3, 30);
-            // Bounds are measured with the view's own text paint, not tipPaint. A missing tip
-            // leaves the bounds null, and the tip width and height then read as 0.
+            // Bounds are measured with tipPaint, which draws the tip. A missing tip leaves the
+            // bounds null, and the tip width and height then read as 0.
             if (this.expandTip != null) {
                 Rect rect = new Rect();
-                Paint paint2 = getPaint();
+                Paint paint2 = this.tipPaint;
                 String str = this.expandTip;
                 paint2.getTextBounds(str, 0, str.length(), rect);
                 this.expandTipBounds = rect;
             }
             if (this.collapseTip != null) {
                 Rect rect2 = new Rect();
-                Paint paint3 = getPaint();
+                Paint paint3 = this.tipPaint;
                 String str2 = this.collapseTip;
                 paint3.getTextBounds(str2, 0, str2.length(), rect2);
                 this.collapseTipBounds = rect2;
@@ -207,11 +207,11 @@ public class CollapsibleTextView extends AppCompatTextView {
             size = (lineCount2 * lineHeight) + this.tipSpace;
         }
         // For AT_MOST width, the width is the whole text measured as one line, plus start and end
-        // padding.
+        // padding, but no more than the limit.
         if (Integer.MIN_VALUE == mode2) {
             Rect rect = new Rect();
             getPaint().getTextBounds(charSequence, 0, charSequence.length(), rect);
-            size2 = rect.width() + getPaddingStart() + getPaddingEnd();
+            size2 = Math.min(size2, rect.width() + getPaddingStart() + getPaddingEnd());
         }
         this.textHeight = size;
         // The band height is the larger of the icon height and the tip height.

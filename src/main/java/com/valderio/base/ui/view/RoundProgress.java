@@ -91,6 +91,7 @@ public class RoundProgress extends ProgressBar {
         float sweepAngle = (getProgress() * 1.0f) / getMax() * 360.0f;
         canvas.drawArc(new RectF(0.0f, 0.0f, this.radius * 2, this.radius * 2), 0.0f, sweepAngle, false, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setColor(this.textColor);
         canvas.drawText(progressText, this.radius - (textWidth / 2.0f), this.radius - textHeight, this.paint);
         canvas.restore();
     }

@@ -96,12 +96,12 @@ public final class ViewPager2Container extends RelativeLayout {
                         Intrinsics.checkNotNull(adapter);
                         int itemCount = adapter.getItemCount();
 
-                        // With a single page, the first-page check wins and the last-page branch
-                        // is never reached.
+                        // With a single page, the first-page check wins; that page is also the
+                        // last, so a left swipe there goes to the parent too.
                         if (currentItem == 0) {
                             // first tab
-                            if (x - this.downX > 0) {
-                                // tab1 right swipe
+                            if (x - this.downX > 0 || itemCount == 1) {
+                                // tab1 right swipe, or the only tab
                                 getParent().requestDisallowInterceptTouchEvent(false);
                             } else {
                                 // tab1 left swipe

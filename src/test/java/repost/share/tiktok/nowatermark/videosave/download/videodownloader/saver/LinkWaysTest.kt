@@ -86,6 +86,18 @@ class LinkWaysTest {
         assertFalse(tab.metadataDialog.value.isShowing)
     }
 
+    @Test fun textSharedAtLaunchIsSentOnce() {
+        DownloadPrefs.setDownloadMode(3)
+        val main = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link))
+        val tab = main.get().tab
+        assertEquals(link, tab.binding.sv.query.toString())
+        waitFor { runBlocking { savedTypeZeroByUrl(link) } != null && !tab.downloading }
+        tab.binding.sv.setQuery("", false)
+        main.pause().stop().restart().start().resume() // back from another app
+        idle(600)
+        assertEquals("", tab.binding.sv.query.toString())
+    }
+
     @Test fun linkExtraAndViewDataEachStartTheRequest() {
         val main = open(Intent().putExtra("tiktok_url", link)) // as the splash screen forwards it
         assertTrue(main.get().tab.askedFor(link))

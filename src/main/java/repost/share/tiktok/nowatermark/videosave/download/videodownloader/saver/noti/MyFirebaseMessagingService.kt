@@ -135,6 +135,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (null == channel) {
                 val cName: CharSequence = "下载通知"
                 channel = NotificationChannel(id, cName, NotificationManager.IMPORTANCE_HIGH)
+                // the channel rules the sound from Android 8 on: silent, as the notification
+                channel.setSound(null, null)
             }
             builder.setChannelId(id)
             // Creating an existing channel is a no-op, so reusing the fetched one leaves

@@ -100,8 +100,8 @@ class DisplayActivity : BaseActivity() {
         val holder = PlayerHolder.instance!!
         val idlePlayers = holder.idlePlayers
         val player: ExoPlayer
-        // An idle player is moved to the active list; a newly built one is instead put in the idle
-        // queue and tracked by PooledPlayerListener.
+        // An idle player is moved to the active list; a newly built one goes there too (it is in
+        // use, not free for another page) and is tracked by PooledPlayerListener.
         if (idlePlayers.size > 0) {
             player = idlePlayers.poll() as ExoPlayer
             holder.activePlayers.add(player)
@@ -109,7 +109,7 @@ class DisplayActivity : BaseActivity() {
             val newPlayer = ExoPlayer.Builder(this)
                 .setLooper(Looper.getMainLooper())
                 .build()
-            idlePlayers.add(newPlayer)
+            holder.activePlayers.add(newPlayer)
             newPlayer.addListener(PooledPlayerListener(holder, newPlayer, this))
             player = newPlayer
         }
@@ -156,7 +156,7 @@ class DisplayActivity : BaseActivity() {
         // Tints the back arrow white so it stays visible on the black toolbar.
         drawable!!.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
 
-        supportActionBar!!.setBackgroundDrawable(drawable)
+        supportActionBar!!.setHomeAsUpIndicator(drawable)
 
     }
 
@@ -259,7 +259,9 @@ class DisplayActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        // Pauses without releasing, so playback resumes from the same position in onResume.
+        // Pauses without releasing, so playback resumes from the same position in onResume; the
+        // delayed start of onResume is dropped, so it can't start playback in the background.
+        mainHandlerLazy.value.removeCallbacksAndMessages(null)
         binding.playerView.player?.playWhenReady = false
 
     }
