@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import com.google.android.material.navigation.NavigationBarView;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Listener lambdas R8 merged into one class, picked by type. Type 22: the main screen's bottom
@@ -23,10 +24,10 @@ public final class ListenerAdapter implements NavigationBarView.OnItemSelectedLi
     public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = (MainActivity) target;
         switch (item.getItemId()) {
-            case 2131362157:
+            case R.id.nav_saved:
                 activity.scrollToTab(1);
                 return true;
-            case 2131362159:
+            case R.id.nav_settings:
                 activity.scrollToTab(2);
                 return true;
             default:
