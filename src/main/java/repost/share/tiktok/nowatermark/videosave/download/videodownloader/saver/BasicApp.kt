@@ -15,7 +15,7 @@ import app.connection.BillingConnectionListener
 import app.core.GsonHolder
 import app.core.LauncherPrefs
 import counter.ActivityCounter
-import crash.ScreenRegistry
+import crash.CrashReporter
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLContext
 import com.google.android.gms.security.ProviderInstaller
@@ -103,8 +103,8 @@ class BasicApp : Application() {
 
         // Each process starts its activity count at zero.
         registerActivityLifecycleCallbacks(ActivityCounter(atomicInteger = AtomicInteger(0)))
-        // Wrap the current default handler so uncaught exceptions pass through ScreenRegistry first
-        Thread.setDefaultUncaughtExceptionHandler(ScreenRegistry(Thread.getDefaultUncaughtExceptionHandler()))
+        // Wrap the current default handler so uncaught exceptions pass through CrashReporter first
+        Thread.setDefaultUncaughtExceptionHandler(CrashReporter(Thread.getDefaultUncaughtExceptionHandler()))
 
         MultiDex.install(this)
     }

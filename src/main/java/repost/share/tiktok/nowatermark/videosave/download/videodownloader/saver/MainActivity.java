@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import launcher.Launcher;
-import listener.ListenerAdapter;
+import listener.BottomNavigationListener;
 import app.ui.MainPagerAdapter;
 import app.ui.MainViewModel;
 import app.ui.StartupCheckContinuation;
@@ -110,7 +110,7 @@ public final class MainActivity extends BaseActivity {
         // unreachable.
         if (mainPagerAdapter != null) {
             viewPager2.setAdapter(mainPagerAdapter);
-            getBinding().bottomNavigation.setOnItemSelectedListener(new ListenerAdapter(this, 22));
+            getBinding().bottomNavigation.setOnItemSelectedListener(new BottomNavigationListener(this, 22));
             getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
             getBinding().bottomNavigation.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
             String.valueOf(getIntent().getData());

@@ -11,11 +11,11 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
  * Listener lambdas R8 merged into one class, picked by type. Type 22: the main screen's bottom
  * navigation turns its pager to the chosen item's page.
  */
-public final class ListenerAdapter implements NavigationBarView.OnItemSelectedListener {
+public final class BottomNavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final Object target;
     public final int type;
 
-    public ListenerAdapter(Object target, int type) {
+    public BottomNavigationListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
