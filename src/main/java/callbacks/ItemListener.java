@@ -7,5 +7,5 @@ import app.tiktok.data.TiktokData;
  * it).
  */
 public interface ItemListener {
-    void onItemSelected(TiktokData item);
+    void onItemDeleted(TiktokData item);
 }

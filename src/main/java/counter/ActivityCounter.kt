@@ -6,13 +6,13 @@ import android.os.Bundle
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Counts the activities of this process that are created and not yet destroyed. */
-class ActivityCounter(val atomicInteger: AtomicInteger) : Application.ActivityLifecycleCallbacks {
+class ActivityCounter(val activityCount: AtomicInteger) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        atomicInteger.incrementAndGet()
+        activityCount.incrementAndGet()
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        atomicInteger.decrementAndGet()
+        activityCount.decrementAndGet()
     }
 
     override fun onActivityStarted(activity: Activity) {}

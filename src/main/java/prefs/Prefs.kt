@@ -13,12 +13,12 @@ object Prefs {
     fun get(context: Context): SharedPreferences =
         sharedPreferences ?: context.applicationContext.getSharedPreferences("valderio", 0).also { sharedPreferences = it }
 
-    /** What getSource gives when the clipboard holds no text. */
+    /** What getClipboardText gives when the clipboard holds no text. */
     const val DEFAULT_SOURCE = ""
 
     /** The text on the clipboard (a link the user copied), or [DEFAULT_SOURCE]. */
     @JvmStatic
-    fun getSource(context: Context): String {
+    fun getClipboardText(context: Context): String {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = clipboard.primaryClip
         if (clip == null || clip.itemCount == 0) return DEFAULT_SOURCE

@@ -15,7 +15,7 @@ object AppState {
     var analytics: FirebaseAnalytics? = null
 
     @JvmField
-    var flag: Boolean = false
+    var loading: Boolean = false
 
     /** Whether the saved item's file is still there (its media uri opens, or its file exists). */
     @JvmStatic

@@ -29,7 +29,7 @@ object KtUtil {
 
     /** Opens the file in an app that views [mimeType]; throws when no app can. */
     @JvmStatic
-    fun platformDownloader(context: Context, mimeType: String, path: String?) {
+    fun openWith(context: Context, mimeType: String, path: String?) {
         path ?: return
         context.start(Intent(Intent.ACTION_VIEW).setDataAndType(uriOf(path), mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }

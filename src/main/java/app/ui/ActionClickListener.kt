@@ -58,9 +58,9 @@ class ActionClickListener(
                 host.binding.loadingView.visibility = View.GONE
             }
             else -> {
-                // Clearing AppState.flag and hiding the loader is the default for unlisted
+                // Clearing AppState.loading and hiding the loader is the default for unlisted
                 // indexes.
-                AppState.flag = false
+                AppState.loading = false
                 host.binding.loadingView.visibility = View.GONE
             }
         }

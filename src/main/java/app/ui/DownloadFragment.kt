@@ -295,7 +295,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         var finalUrl = url
         // Submitting the same link as the stored last one clears the clipboard. The download still
         // goes ahead.
-        if (finalUrl == Prefs.getSource(AppContext.context)) {
+        if (finalUrl == Prefs.getClipboardText(AppContext.context)) {
             val cm = AppContext.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             try {
                 cm.setPrimaryClip(ClipData.newPlainText("", ""))
@@ -378,7 +378,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
                 checkConnectionAndDownload(url)
             }
             R.id.btPaste -> {
-                val url = Prefs.getSource(AppContext.context)
+                val url = Prefs.getClipboardText(AppContext.context)
                 // Paste fills the search box from the stored last URL without submitting it, then
                 // clears the clipboard.
                 if (url.isNotEmpty()) {

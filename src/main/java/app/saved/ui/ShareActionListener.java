@@ -106,7 +106,7 @@ public final class ShareActionListener implements View.OnClickListener {
                         // Any Throwable from the open call, not only exceptions, becomes a failure
                         // outcome reported by a toast.
                         try {
-                            KtUtil.platformDownloader(view1.getContext(), "video/*", path);
+                            KtUtil.openWith(view1.getContext(), "video/*", path);
                             outcome = Unit.INSTANCE;
                         } catch (Throwable throwable) {
                             outcome = ResultKt.createFailure(throwable);

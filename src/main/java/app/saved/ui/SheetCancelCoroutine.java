@@ -50,7 +50,7 @@ public final class SheetCancelCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The listener is called before the dialog check. So even when the dialog is unset, the
         // listener has already been notified.
-        this.listener.onItemSelected(this.item);
+        this.listener.onItemDeleted(this.item);
         BottomSheetDialog dialog = this.host.callback;
         if (dialog != null) {
             dialog.cancel();

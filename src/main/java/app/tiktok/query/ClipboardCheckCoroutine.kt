@@ -13,7 +13,7 @@ import prefs.Prefs
 suspend fun MainActivity.checkClipboard() {
     // Waits 500 ms before reading the source.
     delay(500)
-    val clipboardContent = Prefs.getSource(AppContext.getAppContext())
+    val clipboardContent = Prefs.getClipboardText(AppContext.getAppContext())
     // DEFAULT_SOURCE means there is nothing to act on.
     val isClipboardEmpty = clipboardContent == Prefs.DEFAULT_SOURCE
     if (isClipboardEmpty) return

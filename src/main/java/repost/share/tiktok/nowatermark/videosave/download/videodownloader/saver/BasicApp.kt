@@ -102,7 +102,7 @@ class BasicApp : Application() {
         MultiDex.install(base)
 
         // Each process starts its activity count at zero.
-        registerActivityLifecycleCallbacks(ActivityCounter(atomicInteger = AtomicInteger(0)))
+        registerActivityLifecycleCallbacks(ActivityCounter(activityCount = AtomicInteger(0)))
         // Wrap the current default handler so uncaught exceptions pass through CrashReporter first
         Thread.setDefaultUncaughtExceptionHandler(CrashReporter(Thread.getDefaultUncaughtExceptionHandler()))
 

@@ -186,7 +186,7 @@ class DisplayActivity : BaseActivity() {
 
             R.id.download -> {
                 try {
-                    KtUtil.platformDownloader(this, "video/*", tiktokData?.localMediaPath)
+                    KtUtil.openWith(this, "video/*", tiktokData?.localMediaPath)
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
