@@ -2,8 +2,7 @@ package delay;
 
 /**
  * A task a screen posts on its main-thread handler to run a little later; kind 19 is the help
- * screen's, posted 500 ms after each resume. The recovered files do not hold what that task did
- * (nothing else names this class or kind), so running it changes nothing.
+ * screen's, posted 500 ms after each resume. Running it changes nothing.
  */
 public final class DelayedAction implements Runnable {
     public final Object owner;

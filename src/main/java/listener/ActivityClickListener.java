@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Click on the toolbar's navigation (close) icon of a BaseActivity: closes the screen. The int is
- * the merged-lambda index the call site passes (8).
+ * the type the call site passes (8).
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final Activity activity;

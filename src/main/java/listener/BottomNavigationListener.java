@@ -8,8 +8,8 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
- * Listener lambdas R8 merged into one class, picked by type. Type 22: the main screen's bottom
- * navigation turns its pager to the chosen item's page.
+ * The main screen's bottom navigation: turns its pager to the chosen item's page. The type is the
+ * one MainActivity passes (22).
  */
 public final class BottomNavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final Object target;

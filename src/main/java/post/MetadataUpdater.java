@@ -12,7 +12,7 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 /**
  * Posted by TiktokMetadataView.setData: fills the view from the video's metadata (cover, avatar,
  * author, title, music, like and comment counts). Metadata without data leaves the view as it is.
- * The int is the merged-lambda index the call site passes (1).
+ * The int is the type the call site passes (1).
  */
 public final class MetadataUpdater implements Runnable {
     public final int type;

@@ -14,7 +14,7 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 /**
  * Posted by LoadView.parseProgress: shows a download's progress (ParseProgress) and the video it
  * belongs to (TTMetadataWrap) in the load view's card. Either may be null and is then left as
- * shown. The int is the merged-lambda index the call site passes (7).
+ * shown. The int is the type the call site passes (7).
  */
 public final class ShowDataTask implements Runnable {
     public final TTMetadataWrap data;
