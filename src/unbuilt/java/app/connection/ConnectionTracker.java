@@ -49,8 +49,8 @@ public final class ConnectionTracker {
      * The context's class name is only used in the duplicate-binding warning. With a null
      * executor, binding always goes through ServiceBinder.
      */
-    public final boolean bindService(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
-        return this.bindInternal(context, context.getClass().getName(), intent, serviceConnection, n, null);
+    public final boolean bindService(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int flags) {
+        return this.bindInternal(context, context.getClass().getName(), intent, serviceConnection, flags, null);
     }
 
     /**
@@ -62,11 +62,11 @@ public final class ConnectionTracker {
             final ConcurrentHashMap boundConnections = this.boundConnections;
             if (boundConnections.containsKey(serviceConnection)) {
                 try {
-                    final ServiceConnection serviceConnection2 = (ServiceConnection)boundConnections.get(serviceConnection);
+                    final ServiceConnection stored = (ServiceConnection)boundConnections.get(serviceConnection);
                     // Unbinding a connection that is unknown or already unbound throws. These
                     // exceptions are ignored, so repeated unbinds are harmless.
                     try {
-                        context.unbindService(serviceConnection2);
+                        context.unbindService(stored);
                     }
                     catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ex) {}
                 }
@@ -83,14 +83,14 @@ public final class ConnectionTracker {
         try {
             context.unbindService(serviceConnection);
         }
-        catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ex2) {}
+        catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ex) {}
     }
 
     /**
      * Returns false without binding when the target package is stopped. An unknown package does
      * not block the bind.
      */
-    public final boolean bindInternal(final Context context, final String s, final Intent intent, final ServiceConnection key, final int n, final Executor executor) {
+    public final boolean bindInternal(final Context context, final String callerName, final Intent intent, final ServiceConnection key, final int flags, final Executor executor) {
         final ComponentName component = intent.getComponent();
         if (component != null) {
             final String packageName = component.getPackageName();
@@ -107,7 +107,7 @@ public final class ConnectionTracker {
         }
         // K_2 connections skip the map entirely, so they get no duplicate warning and no cleanup.
         if (key instanceof K_2) {
-            return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, n, executor, key) : ServiceBinder.bindService(context, intent, key, n);
+            return Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, key) : ServiceBinder.bindService(context, intent, key, flags);
         }
         final ConcurrentHashMap boundConnections = this.boundConnections;
         // putIfAbsent never replaces an existing entry. If an equal but different connection is
@@ -115,16 +115,16 @@ public final class ConnectionTracker {
         // nothing.
         final ServiceConnection serviceConnection = (ServiceConnection)boundConnections.putIfAbsent(key, key);
         if (serviceConnection != null && key != serviceConnection) {
-            Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", key, s, intent.getAction()));
+            Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", key, callerName, intent.getAction()));
         }
-        boolean b2;
+        boolean bound;
         try {
             // The Executor overload of bindService exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                b2 = context.bindService(intent, n, executor, key);
+                bound = context.bindService(intent, flags, executor, key);
             }
             else {
-                b2 = ServiceBinder.bindService(context, intent, key, n);
+                bound = ServiceBinder.bindService(context, intent, key, flags);
             }
         }
         catch (Throwable t) {
@@ -133,10 +133,10 @@ public final class ConnectionTracker {
             throw t;
         }
         // A failed bind leaves no entry, so a later unbindService takes the direct path.
-        if (!b2) {
+        if (!bound) {
             boundConnections.remove(key, key);
             return false;
         }
-        return b2;
+        return bound;
     }
 }

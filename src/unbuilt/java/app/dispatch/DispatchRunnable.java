@@ -316,9 +316,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The accumulated discontinuity flag is read and cleared before publishing, so
                     // the next batch starts clean.
-                    boolean playWhenReadyChanged = internal.positionDiscontinuity;
+                    boolean positionDiscontinuity = internal.positionDiscontinuity;
                     internal.positionDiscontinuity = false;
-                    internal.updatePlaybackInfo(update.playbackInfo, playWhenReadyChanged, internal.discontinuityReason, 1,
+                    internal.updatePlaybackInfo(update.playbackInfo, positionDiscontinuity, internal.discontinuityReason, 1,
                             internal.playWhenReadyChangeReason, false);
                 }
                 return;

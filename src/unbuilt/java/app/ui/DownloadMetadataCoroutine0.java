@@ -27,43 +27,43 @@ public final class DownloadMetadataCoroutine0 extends ContinuationImpl implement
     public final TTMetadata metadata;
     public final String originUrl;
 
-    public DownloadMetadataCoroutine0(DownloadFragment fragment, TTMetadata metadata, String str, Continuation2 continuation) {
+    public DownloadMetadataCoroutine0(DownloadFragment fragment, TTMetadata metadata, String originUrl, Continuation2 continuation) {
         super(continuation);
         this.fragment = fragment;
         this.metadata = metadata;
-        this.originUrl = str;
+        this.originUrl = originUrl;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation2 create(Continuation2 continuation, Object value) {
         return new DownloadMetadataCoroutine0(this.fragment, this.metadata, this.originUrl, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Loading state is shown before the null check, so it appears even when there is no data
         // to download.
         DownloadFragment.showLoading(this.fragment, 0, this.metadata);
         // With null data no download job starts, but the progress view is still updated below.
         if (this.metadata.getData() != null) {
-            MutableLiveData mutableLiveData = this.fragment.getViewModel().resultLiveData;
-            MutableLiveData mutableLiveData2 = this.fragment.getViewModel().errorLiveData;
-            String str = this.originUrl;
+            MutableLiveData resultLiveData = this.fragment.getViewModel().resultLiveData;
+            MutableLiveData errorLiveData = this.fragment.getViewModel().errorLiveData;
+            String originUrl = this.originUrl;
             // Throws if originUrl is null, before any job is launched.
-            Intrinsics.checkNotNullParameter(str, "originUrl");
+            Intrinsics.checkNotNullParameter(originUrl, "originUrl");
             // Launched on the app-wide scope, not the fragment's, so the job keeps running after
             // the fragment goes away and reports through the view model's live data.
-            Coroutines.launch$default(AppScope.INSTANCE, DispatcherHolder.dispatcher, new DownloadMediaJob(this.metadata, str, 0, mutableLiveData, mutableLiveData2, null), 2);
+            Coroutines.launch$default(AppScope.INSTANCE, DispatcherHolder.dispatcher, new DownloadMediaJob(this.metadata, originUrl, 0, resultLiveData, errorLiveData, null), 2);
         }
         ((FragmentDownloadBinding) this.fragment.binding).progressController.update(new ParseProgress(), new TTMetadataWrap(null, 0, this.metadata, null, 25));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create, so captured fields are shared but
         // continuation state is not reused.
-        return ((DownloadMetadataCoroutine0) create((Continuation2) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadMetadataCoroutine0) create((Continuation2) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
     }
 }
