@@ -42,12 +42,12 @@ import text.Prefs
 
 abstract class AppContext
 {
-	open fun buildClientWithCallbacks(context: Context, looper: Looper, clientSettings: ClientSettings, obj: Any?, connectionCallbacks: ConnectionListener?, onConnectionFailedListener: ConnectionFailedListener?): ClientConnection {
+	open fun buildClientWithCallbacks(context: Context, looper: Looper, clientSettings: ClientSettings, options: Any?, connectionCallbacks: ConnectionListener?, onConnectionFailedListener: ConnectionFailedListener?): ClientConnection {
 		// Non-null listeners that are not n_2 fail here with ClassCastException.
-		return buildClient(context, looper, clientSettings, obj, connectionCallbacks as n_2?, onConnectionFailedListener as n_2?)
+		return buildClient(context, looper, clientSettings, options, connectionCallbacks as n_2?, onConnectionFailedListener as n_2?)
 	}
 
-	open fun buildClient(context: Context, looper: Looper, clientSettings: ClientSettings, `object`: Any?, connectionCallbacks: n_2?, onConnectionFailedListener: n_2?): ClientConnection
+	open fun buildClient(context: Context, looper: Looper, clientSettings: ClientSettings, options: Any?, connectionCallbacks: n_2?, onConnectionFailedListener: n_2?): ClientConnection
 	{
 		// Subclasses must override this, because the base always throws.
 		throw UnsupportedOperationException("buildClient must be implemented")

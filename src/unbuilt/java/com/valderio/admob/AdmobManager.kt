@@ -83,8 +83,8 @@ internal object AdmobManager: Application.ActivityLifecycleCallbacks, LifecycleO
             try {
                 adLoaderBuilder.zzk(zzbsk {
                     // 成功回调
-                    val userProfile = nativeListeners.first()
-                    userProfile.onAdLoaded(it)
+                    val nativeListener = nativeListeners.first()
+                    nativeListener.onAdLoaded(it)
                     listeners?.forEach { listener ->
                         listener.onAdLoaded()
                     }
@@ -170,6 +170,6 @@ internal object AdmobManager: Application.ActivityLifecycleCallbacks, LifecycleO
      * Load failures are handed on to the listeners passed to loadNative.
      */
     private class FailedAdListener(private val listeners: List<b_2>?): b_2(){
-        override fun onAdFailedToLoad(p0: k_2) { listeners?.forEach { it.onAdFailedToLoad(p0) } }
+        override fun onAdFailedToLoad(error: k_2) { listeners?.forEach { it.onAdFailedToLoad(error) } }
     }
 }
