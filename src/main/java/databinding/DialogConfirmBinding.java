@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBinding;
