@@ -17,7 +17,7 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 
 /**
  * View binding of layout fragment_saved_videos, written by hand as the view-binding generator would make it.
- * Both saved lists use it (also named FragmentSavedBinding / SavedFragmentBinding in callers).
+ * Both saved lists use it.
  */
 public final class SavedVideosBinding implements ViewBinding {
     public final ConstraintLayout root;
