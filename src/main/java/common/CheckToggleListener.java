@@ -29,6 +29,6 @@ public final class CheckToggleListener implements View.OnClickListener {
         boolean checked = this.holder.checkBox.isChecked();
         this.item.deleteSelected = checked;
         this.holder.selectionMask.setSelected(checked);
-        EventBus.getDefault().post(Boolean.valueOf(checked));
+        EventBus.getDefault().post(checked);
     }
 }
