@@ -12,7 +12,7 @@ import logging.EventLogger;
 public final class ComponentRegistry {
     public volatile Cache cache;
     public final ArrayList listeners;
-    public volatile EventLogger executor;
+    public volatile EventLogger logger;
 
     public ComponentRegistry(DeferredValue eventBroker) {
         DefaultCache contextStorage = new DefaultCache();
@@ -20,7 +20,7 @@ public final class ComponentRegistry {
 
         this.cache = contextStorage;
         this.listeners = new ArrayList();
-        this.executor = loggerFactory;
+        this.logger = loggerFactory;
 
         // Subscribes last, after every field is set, so the listener is handed a fully built
         // registry.

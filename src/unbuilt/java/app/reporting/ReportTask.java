@@ -16,16 +16,16 @@ import tasks.TaskBridge;
 import work.CoreAction;
 
 /**
- * Queues a core action on the settings executor when enabled. Returns null in both cases.
+ * Queues a core action on the core's executor when enabled. Returns null in both cases.
  */
 public final class ReportTask implements Callable {
     public final SessionData sessionData;
-    public final CrashCore settings;
+    public final CrashCore core;
     public final boolean enabled;
 
-    public ReportTask(boolean enabled, CrashCore settings, SessionData sessionData) {
+    public ReportTask(boolean enabled, CrashCore core, SessionData sessionData) {
         this.enabled = enabled;
-        this.settings = settings;
+        this.core = core;
         this.sessionData = sessionData;
     }
 
@@ -33,10 +33,10 @@ public final class ReportTask implements Callable {
     public final Object call() {
         // When disabled, nothing is queued.
         if (this.enabled) {
-            CoreAction action = new CoreAction(4, this.settings, this.sessionData);
+            CoreAction action = new CoreAction(4, this.core, this.sessionData);
             ExecutorService executor = ExecutorHolder.shared;
             TaskCompletionSource tcs = new TaskCompletionSource();
-            Executor exc = this.settings.executor;
+            Executor exc = this.core.executor;
             exc.execute(new TaskBridge(action, exc, tcs, 6));
             // The task is taken but not awaited, so call() may return before the action has run.
             Object ignored = tcs.getTask();
