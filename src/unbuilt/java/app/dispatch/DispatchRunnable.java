@@ -353,8 +353,8 @@ public final class DispatchRunnable implements Runnable {
                 EventDispatcher dispatcher = (EventDispatcher) target;
                 dispatcher.getClass();
                 int sdkInt = PlatformInfo.sdkInt;
-                AnalyticsDispatcher listeners = dispatcher.component.player.analytics;
-                listeners.sendEvent(listeners.currentEventTime(), 1024, new IntEvent(13));
+                AnalyticsDispatcher analytics = dispatcher.component.player.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1024, new IntEvent(13));
                 return;
             }
             case 10: {
@@ -362,15 +362,15 @@ public final class DispatchRunnable implements Runnable {
                 dispatcher.getClass();
                 int sdkInt = PlatformInfo.sdkInt;
                 PlayerImpl impl = dispatcher.component.player;
-                AnalyticsDispatcher listeners = impl.analytics;
+                AnalyticsDispatcher analytics = impl.analytics;
                 Surface surface = (Surface) argument;
-                EventContext eventTime = listeners.currentEventTime();
-                listeners.sendEvent(eventTime, 1027, new SurfaceEvent(eventTime, surface, 1));
+                EventContext eventTime = analytics.currentEventTime();
+                analytics.sendEvent(eventTime, 1027, new SurfaceEvent(eventTime, surface, 1));
                 // The shutter is hidden only if the surface reported is still the player's current
                 // video surface. A stale surface event leaves it visible.
                 if (impl.videoSurface == surface) {
-                    for (PlayerViewListener holder : (CopyOnWriteArraySet<PlayerViewListener>) impl.videoListeners) {
-                        View view = holder.playerView.shutterView;
+                    for (PlayerViewListener listener : (CopyOnWriteArraySet<PlayerViewListener>) impl.videoListeners) {
+                        View view = listener.playerView.shutterView;
                         if (view != null) {
                             // 4 is View.INVISIBLE.
                             view.setVisibility(4);
@@ -383,16 +383,16 @@ public final class DispatchRunnable implements Runnable {
                 EventDispatcher dispatcher = (EventDispatcher) target;
                 dispatcher.getClass();
                 int sdkInt = PlatformInfo.sdkInt;
-                AnalyticsDispatcher listeners = dispatcher.component.player.analytics;
-                listeners.sendEvent(listeners.currentEventTime(), 1013, new PlayerCallback(11));
+                AnalyticsDispatcher analytics = dispatcher.component.player.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1013, new PlayerCallback(11));
                 return;
             }
             case 12: {
                 EventDispatcher dispatcher = (EventDispatcher) target;
                 dispatcher.getClass();
                 int sdkInt = PlatformInfo.sdkInt;
-                AnalyticsDispatcher listeners = dispatcher.component.player.analytics;
-                listeners.sendEvent(listeners.currentEventTime(), 1018, new IntEvent(8));
+                AnalyticsDispatcher analytics = dispatcher.component.player.analytics;
+                analytics.sendEvent(analytics.currentEventTime(), 1018, new IntEvent(8));
                 return;
             }
             case 13: {
