@@ -54,7 +54,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             this.arrow.setTag(false);
             this.arrow.setRotation(0f);
         });
-        this.host.callback = dialog;
+        this.host.bottomSheetDialog = dialog;
         dialog.show();
     }
 }

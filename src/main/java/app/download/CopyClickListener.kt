@@ -43,25 +43,25 @@ class CopyClickListener(private val host: VideoItemHolder, private val type: Int
                 // Stored so the same text can later be recognised as copied by the app itself.
                 ClipboardHolder.lastText = url
                 // Dismissed in both branches, so the sheet closes after any copy.
-                host.callback.dismiss()
+                host.bottomSheetDialog.dismiss()
             }
 
             else -> {
                 val context = AppContext.app
-                val url = host.item?.metadata?.data?.title
+                val title = host.item?.metadata?.data?.title
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(
                     ClipData.newPlainText(
                         "text",
-                        url
+                        title
                     )
                 )
                 val copiedMsg = context.getString(R.string.copied)
                 GlobalScope.launch(Dispatchers.Main) {
                     context.showToast(copiedMsg)
                 }
-                ClipboardHolder.lastText = url
-                host.callback.dismiss()
+                ClipboardHolder.lastText = title
+                host.bottomSheetDialog.dismiss()
             }
         }
     }

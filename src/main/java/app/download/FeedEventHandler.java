@@ -57,7 +57,7 @@ public final class FeedEventHandler implements SwipeRefreshLayout.OnRefreshListe
         Intrinsics.checkNotNull(data);
         // An entry that can no longer be opened is removed from storage and from the list
         if (!AppState.tryOpen(context, data)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveVideoTask(this$0, data, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoTask(this$0, data, null));
             // The row is removed from the adapter right away, while the database delete runs in
             // the background, so the UI does not wait for storage.
             this$0.getAdapter().removeItem(data);

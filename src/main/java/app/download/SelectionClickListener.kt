@@ -36,16 +36,16 @@ class SelectionClickListener(private val owner: SavedVideosFragment, private val
 
             else -> {
                 val selection = ArrayList<TiktokData>()
-                val deleted = ArrayList<String>()
+                val mediaPaths = ArrayList<String>()
                 (owner.getAdapter().items as List<TiktokData>).forEach { item ->
                     if (item.deleteSelected == true) {
                         selection.add(item)
-                        item.localMediaPath?.let { deleted.add(it) }
+                        item.localMediaPath?.let { mediaPaths.add(it) }
                     }
                 }
                 // The background task receives its own list of selected items, so removing from
                 // the adapter list below does not change it.
-                owner.lifecycleScope.launch(Dispatchers.IO, block = UpdateListTask(owner, selection, deleted, null) as suspend CoroutineScope.() -> Unit)
+                owner.lifecycleScope.launch(Dispatchers.IO, block = DeleteSelectedTask(owner, selection, mediaPaths, null) as suspend CoroutineScope.() -> Unit)
                 val iterator = (owner.getAdapter().items as MutableList<TiktokData>).iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()

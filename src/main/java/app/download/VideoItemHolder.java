@@ -31,7 +31,7 @@ import app.tiktok.data.TiktokData;
  * bind() branches on that same variant, so both must agree.
  */
 public final class VideoItemHolder extends BindableViewHolder {
-    public BottomSheetDialog callback;
+    public BottomSheetDialog bottomSheetDialog;
     public TiktokData item;
     public final int variant;
     public final AppCompatCheckBox checkBox;

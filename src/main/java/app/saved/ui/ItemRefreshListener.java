@@ -48,7 +48,7 @@ implements SwipeRefreshLayout.OnRefreshListener, FooterListener, ItemClickListen
         // Only when AppState.exists is false is the item deleted in the background. The adapter
         // drops it right after the launch call.
         if (!AppState.tryOpen(context, item)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveItemCoroutine(fragment, item, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteItemCoroutine(fragment, item, null));
             fragment.getAdapter().removeItem(item);
         }
     }

@@ -65,7 +65,7 @@ public final class ShareActionListener implements View.OnClickListener {
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context1, "Please install Tiktok", null));
                 }
                 // The dialog closes whether opening succeeded or not.
-                AppCompatDialog dialog = holder.callback;
+                AppCompatDialog dialog = holder.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
@@ -86,7 +86,7 @@ public final class ShareActionListener implements View.OnClickListener {
                     }
                 }
 
-                AppCompatDialog dialog = holder.callback;
+                AppCompatDialog dialog = holder.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.download.AnimationEndListener;
-import app.download.SaveMetadataCoroutineKt;
+import app.download.DeleteWithFileCoroutineKt;
 import app.download.VideoItemHolder;
 import app.tiktok.data.TiktokData;
 
@@ -80,13 +80,13 @@ public final class SheetButtonListener implements View.OnClickListener {
             default: {
                 TiktokData item = this.host.item;
                 if (item != null) {
-                    // The save is launched only when an item is set.
-                    BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> SaveMetadataCoroutineKt.saveMetadataCoroutine(this.view, item, this.listener, this.host, (Continuation) cont));
+                    // The delete is launched only when an item is set.
+                    BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteWithFileCoroutineKt.deleteWithFileCoroutine(this.view, item, this.listener, this.host, (Continuation) cont));
                 }
 
-                // The dialog is dismissed whether or not a save was launched. An unset dialog
+                // The dialog is dismissed whether or not a delete was launched. An unset dialog
                 // fails with the "bottomSheetDialog" message.
-                AppCompatDialog dialog = this.host.callback;
+                AppCompatDialog dialog = this.host.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {

@@ -51,7 +51,7 @@ public final class SheetCancelCoroutine extends SuspendLambda implements Functio
         // The listener is called before the dialog check. So even when the dialog is unset, the
         // listener has already been notified.
         this.listener.onItemSelected(this.item);
-        BottomSheetDialog dialog = this.host.callback;
+        BottomSheetDialog dialog = this.host.bottomSheetDialog;
         if (dialog != null) {
             dialog.cancel();
         } else {

@@ -13,31 +13,31 @@ import kotlin.Unit;
 import app.ui.MainViewModel;
 
 /**
- * Stores the full item list in the view model's settings, then passes the pending items on.
+ * Deletes the selected items from the view model's settings, then their media files.
  */
-public final class UpdateListTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteSelectedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideosFragment fragment;
-    public final ArrayList items;
-    public final ArrayList pendingItems;
+    public final ArrayList selectedItems;
+    public final ArrayList mediaPaths;
 
-    public UpdateListTask(SavedVideosFragment savedVideosFragment, ArrayList arrayList, ArrayList arrayList2, Continuation continuation2) {
+    public DeleteSelectedTask(SavedVideosFragment savedVideosFragment, ArrayList arrayList, ArrayList arrayList2, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = savedVideosFragment;
-        this.items = arrayList;
-        this.pendingItems = arrayList2;
+        this.selectedItems = arrayList;
+        this.mediaPaths = arrayList2;
     }
 
     @Override // ContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
-        return new UpdateListTask(this.fragment, this.items, this.pendingItems, continuation2);
+        return new DeleteSelectedTask(this.fragment, this.selectedItems, this.mediaPaths, continuation2);
     }
 
     @Override // SuspendFunction
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        UpdateListTask updateListTask = (UpdateListTask) create(coroutineScope, (Continuation) obj2);
+        DeleteSelectedTask deleteSelectedTask = (DeleteSelectedTask) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        updateListTask.invokeSuspend(unit);
+        deleteSelectedTask.invokeSuspend(unit);
         return unit;
     }
 
@@ -49,9 +49,9 @@ public final class UpdateListTask extends SuspendLambda implements Function2<Obj
         // state.
         if (savedVideosFragment.getContext() != null) {
             MainViewModel mainViewModel = (MainViewModel) savedVideosFragment.viewModel.getValue();
-            ArrayList arrayList = this.items;
+            ArrayList arrayList = this.selectedItems;
             mainViewModel.settings.delete(arrayList);
-            MediaFiles.delete(this.pendingItems);
+            MediaFiles.delete(this.mediaPaths);
         }
         return Unit.INSTANCE;
     }

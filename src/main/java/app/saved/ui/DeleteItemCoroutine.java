@@ -28,11 +28,11 @@ import kotlin.ResultKt;
 /**
  * Deletes the item from the database, then shows a confirmation toast.
  */
-public final class SaveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedFragment host;
     public final TiktokData item;
 
-    public SaveItemCoroutine(SavedFragment host, TiktokData item, Continuation completion) {
+    public DeleteItemCoroutine(SavedFragment host, TiktokData item, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.item = item;
@@ -40,7 +40,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Continuation coroutine = new SaveItemCoroutine(this.host, this.item, completion);
+        Continuation coroutine = new DeleteItemCoroutine(this.host, this.item, completion);
         return coroutine;
     }
 
@@ -69,7 +69,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope workScope = (CoroutineScope) scope;
         return (
-                (SaveItemCoroutine) this.create(workScope, (Continuation) completion)
+                (DeleteItemCoroutine) this.create(workScope, (Continuation) completion)
         ).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun saveMetadataCoroutine(
+suspend fun deleteWithFileCoroutine(
     view: View,
     item: TiktokData,
-    viewModel: ItemListener,
+    listener: ItemListener,
     owner: VideoItemHolder
 ) {
     val context = view.context
@@ -32,7 +32,7 @@ suspend fun saveMetadataCoroutine(
     val db = TiktokDatabase.instance!!
     // Deletion runs on the caller's dispatcher before the UI update below.
     db.getTiktokDao().delete(item)
-    withContext(Dispatchers.Main, SheetCancelCoroutine(viewModel, item, owner, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, SheetCancelCoroutine(listener, item, owner, null) as suspend CoroutineScope.() -> Any?)
 
 
     // Only a non-empty local path is passed on, as a one-element list.

@@ -21,11 +21,11 @@ import kotlin.Unit;
 /**
  * Background task that deletes one entry from the database and then shows a toast.
  */
-public final class SaveVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideosFragment fragment;
     public final TiktokData data;
 
-    public SaveVideoTask(SavedVideosFragment savedVideosFragment, TiktokData tiktokData, Continuation continuation2) {
+    public DeleteVideoTask(SavedVideosFragment savedVideosFragment, TiktokData tiktokData, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = savedVideosFragment;
         this.data = tiktokData;
@@ -33,15 +33,15 @@ public final class SaveVideoTask extends SuspendLambda implements Function2<Obje
 
     @Override // ContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
-        return new SaveVideoTask(this.fragment, this.data, continuation2);
+        return new DeleteVideoTask(this.fragment, this.data, continuation2);
     }
 
     @Override // SuspendFunction
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        SaveVideoTask saveVideoTask = (SaveVideoTask) create(coroutineScope, (Continuation) obj2);
+        DeleteVideoTask deleteVideoTask = (DeleteVideoTask) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        saveVideoTask.invokeSuspend(unit);
+        deleteVideoTask.invokeSuspend(unit);
         return unit;
     }
 
