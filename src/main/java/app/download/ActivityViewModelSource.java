@@ -15,10 +15,10 @@ public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int variant;
     public final SavedVideosFragment fragment;
 
-    public ActivityViewModelSource(SavedVideosFragment savedVideosFragment, int variant) {
+    public ActivityViewModelSource(SavedVideosFragment fragment, int variant) {
         super(0);
         this.variant = variant;
-        this.fragment = savedVideosFragment;
+        this.fragment = fragment;
     }
 
     @Override // Function0

@@ -20,16 +20,16 @@ public final class DeleteSelectedTask extends SuspendLambda implements Function2
     public final ArrayList selectedItems;
     public final ArrayList mediaPaths;
 
-    public DeleteSelectedTask(SavedVideosFragment savedVideosFragment, ArrayList arrayList, ArrayList arrayList2, Continuation continuation2) {
-        super(2, continuation2);
+    public DeleteSelectedTask(SavedVideosFragment savedVideosFragment, ArrayList selectedItems, ArrayList mediaPaths, Continuation completion) {
+        super(2, completion);
         this.fragment = savedVideosFragment;
-        this.selectedItems = arrayList;
-        this.mediaPaths = arrayList2;
+        this.selectedItems = selectedItems;
+        this.mediaPaths = mediaPaths;
     }
 
     @Override // ContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new DeleteSelectedTask(this.fragment, this.selectedItems, this.mediaPaths, continuation2);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new DeleteSelectedTask(this.fragment, this.selectedItems, this.mediaPaths, completion);
     }
 
     @Override // SuspendFunction

@@ -25,29 +25,29 @@ public final class DeleteVideoTask extends SuspendLambda implements Function2<Ob
     public final SavedVideosFragment fragment;
     public final TiktokData data;
 
-    public DeleteVideoTask(SavedVideosFragment savedVideosFragment, TiktokData tiktokData, Continuation continuation2) {
-        super(2, continuation2);
-        this.fragment = savedVideosFragment;
-        this.data = tiktokData;
+    public DeleteVideoTask(SavedVideosFragment fragment, TiktokData data, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.data = data;
     }
 
     @Override // ContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new DeleteVideoTask(this.fragment, this.data, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DeleteVideoTask(this.fragment, this.data, completion);
     }
 
     @Override // SuspendFunction
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        DeleteVideoTask deleteVideoTask = (DeleteVideoTask) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DeleteVideoTask deleteVideoTask = (DeleteVideoTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         deleteVideoTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.fragment.getContext();
         // If the fragment is already detached, nothing happens: no delete and no toast.
         if (context != null) {

@@ -25,42 +25,42 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
 public final class FeedEventHandler implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener, FooterListener {
     public final SavedVideosFragment fragment;
 
-    public FeedEventHandler(SavedVideosFragment savedVideosFragment) {
-        this.fragment = savedVideosFragment;
+    public FeedEventHandler(SavedVideosFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onFooterBound() {
-        SavedVideosFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SavedVideosFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Runs in the fragment's lifecycle scope, so the wait is cancelled when the fragment is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> WaitForLoadCoroutineKt.waitForLoadCoroutine(this$0, (Continuation) cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> WaitForLoadCoroutineKt.waitForLoadCoroutine(fragment, (Continuation) cont));
     }
 
     @Override
     public void onRefresh() {
-        SavedVideosFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this$0);
-        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> RefreshCoroutineKt.refreshCoroutine(this$0, (Continuation) cont));
+        SavedVideosFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> RefreshCoroutineKt.refreshCoroutine(fragment, (Continuation) cont));
     }
 
     @Override
-    public void onItemClick(Object tiktokData) {
-        TiktokData data = (TiktokData) tiktokData;
-        SavedVideosFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public void onItemClick(Object item) {
+        TiktokData data = (TiktokData) item;
+        SavedVideosFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int defaultValue = DisplayActivity.DEFAULT_VALUE;
-        Context context = this$0.getContext();
+        Context context = fragment.getContext();
         // Throws on a null item before any attempt to open it.
         Intrinsics.checkNotNull(data);
         // An entry that can no longer be opened is removed from storage and from the list
         if (!AppState.tryOpen(context, data)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoTask(this$0, data, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVideoTask(fragment, data, null));
             // The row is removed from the adapter right away, while the database delete runs in
             // the background, so the UI does not wait for storage.
-            this$0.getAdapter().removeItem(data);
+            fragment.getAdapter().removeItem(data);
         }
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Ref
 
 suspend fun loadPageCoroutine(owner: SavedVideosFragment, limit: Int, offset: Int) {
     // Wrapped in a reference so the main-thread task reads the page loaded here.
-    val myPage = Ref.ObjectRef<ArrayList<TiktokData>>()
-    myPage.element = (owner.viewModel.value as MainViewModel).settings.getDownloadedVideos(limit, offset)
-    myPage.element.forEach {
+    val page = Ref.ObjectRef<ArrayList<TiktokData>>()
+    page.element = (owner.viewModel.value as MainViewModel).settings.getDownloadedVideos(limit, offset)
+    page.element.forEach {
         // New items inherit the current selection mode so checkboxes match the rest of the list.
         it.deletable = owner.selecting
     }
-    withContext(Dispatchers.Main, LoadPageTask(owner, offset, myPage, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, LoadPageTask(owner, offset, page, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -21,59 +21,59 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
     public final int page;
     public final Ref.ObjectRef result;
 
-    public LoadPageTask(SavedVideosFragment savedVideosFragment, int page, Ref.ObjectRef ref, Continuation continuation2) {
-        super(2, continuation2);
-        this.fragment = savedVideosFragment;
+    public LoadPageTask(SavedVideosFragment fragment, int page, Ref.ObjectRef result, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
         this.page = page;
-        this.result = ref;
+        this.result = result;
     }
 
     @Override // ContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new LoadPageTask(this.fragment, this.page, this.result, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadPageTask(this.fragment, this.page, this.result, completion);
     }
 
     @Override // SuspendFunction
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        LoadPageTask loadPageTask = (LoadPageTask) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        LoadPageTask loadPageTask = (LoadPageTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         loadPageTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        SavedVideosFragment this$0 = this.fragment;
-        ((SavedVideosBinding) this$0.binding).selectAll.setChecked(false);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        SavedVideosFragment fragment = this.fragment;
+        ((SavedVideosBinding) fragment.binding).selectAll.setChecked(false);
         Ref.ObjectRef ref = this.result;
         int page = this.page;
         // Page 0 replaces the whole list at once, also while the list scrolls (a full change may
         // be announced then); later pages are appended.
         if (page == 0) {
-            VideoAdapter adapter = this$0.getAdapter();
+            VideoAdapter adapter = fragment.getAdapter();
             List list = (List) ref.element;
             adapter.items = list;
             adapter.notifyDataSetChanged();
         } else {
-            ItemAdapter adapter2 = this$0.getAdapter();
+            ItemAdapter adapter2 = fragment.getAdapter();
             List list2 = (List) ref.element;
             adapter2.insertItems(adapter2.items.size(), list2);
         }
         if (RemoteConfig.config.getShowHistoryPageAd()) {
-            this$0.getAdapter().getItemCount();
+            fragment.getAdapter().getItemCount();
         }
         // An empty first page gets the empty state. A page shorter than pageSize means the end was
         // reached. A full page keeps loading open.
         if (((List) ref.element).isEmpty() && page == 0) {
-            this$0.getAdapterWrap().setState(259);
-        } else if (((List) ref.element).size() < this$0.pageSize) {
-            this$0.getAdapterWrap().setState(260);
+            fragment.getAdapterWrap().setState(259);
+        } else if (((List) ref.element).size() < fragment.pageSize) {
+            fragment.getAdapterWrap().setState(260);
         } else {
-            this$0.getAdapterWrap().setState(258);
+            fragment.getAdapterWrap().setState(258);
         }
-        ((SavedVideosBinding) this$0.binding).swipeRefresh.setRefreshing(false);
+        ((SavedVideosBinding) fragment.binding).swipeRefresh.setRefreshing(false);
         return Unit.INSTANCE;
     }
 }

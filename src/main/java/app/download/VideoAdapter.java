@@ -29,8 +29,8 @@ public final class VideoAdapter extends ItemAdapter {
     public final CoroutineScope scope;
     public final ItemListener listener;
 
-    public VideoAdapter(Context context, int variant, ArrayList arrayList) {
-        super(context, arrayList);
+    public VideoAdapter(Context context, int variant, ArrayList items) {
+        super(context, items);
         this.variant = variant;
         // Coroutines started through this scope share one job, so onDetachedFromRecyclerView can
         // cancel all of them at once.

@@ -88,14 +88,14 @@ public final class VideoItemHolder extends BindableViewHolder {
     }
 
     @Override // BindableViewHolder
-    public final void bind(Object obj) {
+    public final void bind(Object value) {
         // Variant 0 casts clickListener to SavedItemClickListener and the default branch casts it
         // to HistoryItemClickListener. The constructor builds the history listener only for
         // variant 1, so a variant other than 0 or 1 builds the saved listener, takes the default
         // branch and throws ClassCastException.
         switch (this.variant) {
             case 0: {
-                TiktokData data = (TiktokData) obj;
+                TiktokData data = (TiktokData) value;
                 Intrinsics.checkNotNullParameter(data, "data");
                 this.item = data;
                 TTMetadata tTMetadata = data.metadata;
@@ -178,7 +178,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                 return;
             }
             default: {
-                TiktokData data3 = (TiktokData) obj;
+                TiktokData data3 = (TiktokData) value;
                 Intrinsics.checkNotNullParameter(data3, "data");
                 this.item = data3;
                 TTMetadata tTMetadata3 = data3.metadata;

@@ -57,47 +57,47 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
      * 5 items, state 258 with a loading holder gives a total of 7, so positions 7 and above
      * qualify.
      */
-    public final boolean isAfterItems(final int n) {
-        final int d = this.headers.size();
-        int itemCount = this.adapter.getItemCount() + d;
+    public final boolean isAfterItems(final int position) {
+        final int headerCount = this.headers.size();
+        int itemCount = this.adapter.getItemCount() + headerCount;
         final int state = this.state;
         if ((state == 258 || state == 257) && this.loadingViewHolder != null) {
             ++itemCount;
         }
-        int n2 = itemCount;
+        int count = itemCount;
         if (state == 260) {
-            n2 = itemCount;
+            count = itemCount;
             if (this.retryViewHolder != null) {
-                n2 = itemCount + 1;
+                count = itemCount + 1;
             }
         }
         final int total;
         if (state == 259 && this.endViewHolder != null) {
-            total = n2 + 1;
+            total = count + 1;
         }
         else {
-            total = n2;
+            total = count;
         }
-        return n >= total;
+        return position >= total;
     }
 
     /**
      * Each status predicate also requires its holder to be set, matching getItemCount.
      */
-    public final boolean isRetryPosition(final int n) {
-        return this.state == 260 && n - this.headers.size() == this.adapter.getItemCount() && this.retryViewHolder != null;
+    public final boolean isRetryPosition(final int position) {
+        return this.state == 260 && position - this.headers.size() == this.adapter.getItemCount() && this.retryViewHolder != null;
     }
 
-    public final boolean isEndPosition(final int n) {
-        return this.state == 259 && n - this.headers.size() == this.adapter.getItemCount() && this.endViewHolder != null;
+    public final boolean isEndPosition(final int position) {
+        return this.state == 259 && position - this.headers.size() == this.adapter.getItemCount() && this.endViewHolder != null;
     }
 
-    public final boolean isLoadingPosition(final int n) {
+    public final boolean isLoadingPosition(final int position) {
         final int state = this.state;
         if (state == 258) {
-            return n - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
+            return position - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
         }
-        return state == 257 && n - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
+        return state == 257 && position - this.headers.size() == this.adapter.getItemCount() && this.loadingViewHolder != null;
     }
 
     /**
@@ -106,42 +106,42 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         final int state = this.state;
-        int n;
+        int count;
         if ((state == 258 || state == 257) && this.loadingViewHolder != null) {
-            n = this.headers.size() + this.adapter.getItemCount() + 1;
+            count = this.headers.size() + this.adapter.getItemCount() + 1;
         }
         else if (state == 260 && this.retryViewHolder != null) {
-            n = this.headers.size() + this.adapter.getItemCount() + 1;
+            count = this.headers.size() + this.adapter.getItemCount() + 1;
         }
         else if (state == 259 && this.endViewHolder != null) {
-            n = this.headers.size() + this.adapter.getItemCount() + 1;
+            count = this.headers.size() + this.adapter.getItemCount() + 1;
         }
         else {
-            n = this.headers.size() + this.adapter.getItemCount();
+            count = this.headers.size() + this.adapter.getItemCount();
         }
-        return n + this.footers.size();
+        return count + this.footers.size();
     }
 
     @Override
-    public final int getItemViewType(final int n) {
+    public final int getItemViewType(final int position) {
         // Order matters: header and footer checks come before status rows, and the remaining
         // positions fall to the inner adapter, shifted by headers.size().
-        if (n < this.headers.size()) {
-            return this.headers.keyAt(n);
+        if (position < this.headers.size()) {
+            return this.headers.keyAt(position);
         }
-        if (this.isAfterItems(n)) {
-            return this.footers.keyAt(n - (this.getItemCount() - this.footers.size()));
+        if (this.isAfterItems(position)) {
+            return this.footers.keyAt(position - (this.getItemCount() - this.footers.size()));
         }
-        if (this.isLoadingPosition(n)) {
+        if (this.isLoadingPosition(position)) {
             return TYPE_LOADING;
         }
-        if (this.isRetryPosition(n)) {
+        if (this.isRetryPosition(position)) {
             return TYPE_RETRY;
         }
-        if (this.isEndPosition(n)) {
+        if (this.isEndPosition(position)) {
             return TYPE_THE_END;
         }
-        return this.adapter.getItemViewType(n - this.headers.size());
+        return this.adapter.getItemViewType(position - this.headers.size());
     }
 
     /**
@@ -150,17 +150,17 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
      * inserted or changed.
      */
     public final void setState(final int state) {
-        final int state2 = this.state;
-        final int count = this.getItemCount();
+        final int oldState = this.state;
+        final int oldCount = this.getItemCount();
         this.state = state;
-        if (state2 != state && (count >= 1 || this.getItemCount() >= 1)) {
+        if (oldState != state && (oldCount >= 1 || this.getItemCount() >= 1)) {
             // Failures while notifying are swallowed, and the new state stays set.
             try {
                 final int position = this.headers.size() + this.adapter.getItemCount();
-                if (this.getItemCount() < count) {
+                if (this.getItemCount() < oldCount) {
                     this.notifyItemRemoved(position);
                 }
-                else if (this.getItemCount() > count) {
+                else if (this.getItemCount() > oldCount) {
                     this.notifyItemInserted(position);
                 }
                 else {
@@ -204,14 +204,14 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
      * prebuilt and get no binding here.
      */
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
-        if (n < this.headers.size()) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        if (position < this.headers.size()) {
             return;
         }
-        if (this.isAfterItems(n)) {
+        if (this.isAfterItems(position)) {
             return;
         }
-        if (this.isLoadingPosition(n)) {
+        if (this.isLoadingPosition(position)) {
             final FooterListener footerListener = this.footerListener;
             // In state 257 the loading row is shown without calling the listener.
             if (footerListener != null && this.state != 257) {
@@ -219,13 +219,13 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        if (this.isEndPosition(n)) {
+        if (this.isEndPosition(position)) {
             return;
         }
-        if (this.isRetryPosition(n)) {
+        if (this.isRetryPosition(position)) {
             return;
         }
-        this.adapter.onBindViewHolder(viewHolder, n - this.headers.size());
+        this.adapter.onBindViewHolder(viewHolder, position - this.headers.size());
     }
 
     /**
@@ -233,30 +233,30 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
      * detached first so it can be added to a parent again.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        if (this.headers.get(n, null) != null) {
-            final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder)this.headers.get(n, null);
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        if (this.headers.get(viewType, null) != null) {
+            final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder)this.headers.get(viewType, null);
             detachFromParent(viewHolder);
             return viewHolder;
         }
-        if (this.footers.get(n, null) != null) {
-            final RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder)this.footers.get(n, null);
+        if (this.footers.get(viewType, null) != null) {
+            final RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder)this.footers.get(viewType, null);
             detachFromParent(viewHolder2);
             return viewHolder2;
         }
-        if (n == HeaderFooterAdapter.TYPE_LOADING) {
+        if (viewType == HeaderFooterAdapter.TYPE_LOADING) {
             detachFromParent(this.loadingViewHolder);
             return this.loadingViewHolder;
         }
-        if (n == HeaderFooterAdapter.TYPE_RETRY) {
+        if (viewType == HeaderFooterAdapter.TYPE_RETRY) {
             detachFromParent(this.retryViewHolder);
             return this.retryViewHolder;
         }
-        if (n == HeaderFooterAdapter.TYPE_THE_END) {
+        if (viewType == HeaderFooterAdapter.TYPE_THE_END) {
             detachFromParent(this.endViewHolder);
             return this.endViewHolder;
         }
-        return this.adapter.onCreateViewHolder(viewGroup, n);
+        return this.adapter.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override

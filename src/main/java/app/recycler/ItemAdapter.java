@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Positions below headers.d are not items. Each bound view is tagged with its item, so clicks
+ * Positions below headers.size() are not items. Each bound view is tagged with its item, so clicks
  * report the item rather than a position.
  */
 public abstract class ItemAdapter extends RecyclerView.Adapter implements View.OnClickListener {
@@ -36,30 +36,30 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
     public abstract BindableViewHolder createViewHolder(ViewGroup parent);
 
     /**
-     * Inserts elements not already present (by equals), in order, starting at index n. Skipped
+     * Inserts elements not already present (by equals), in order, starting at index position. Skipped
      * duplicates do not advance the insertion index. A null or empty list, or an unsafe moment,
-     * leaves the list untouched. Example: n=2, list [a,b,c] with b present puts a at 2 and c at 3
-     * (n3=2).
+     * leaves the list untouched. Example: position=2, list [a,b,c] with b present puts a at 2 and c at 3
+     * (inserted=2).
      */
-    public final void insertItems(final int n, final List list) {
+    public final void insertItems(final int position, final List list) {
         if (list != null) {
             if (!list.isEmpty()) {
                 if (this.isSafeToNotify()) {
-                    int n2 = n;
+                    int index = position;
                     final Iterator iterator = list.iterator();
-                    int n3 = 0;
+                    int inserted = 0;
                     while (iterator.hasNext()) {
                         final Object next = iterator.next();
                         if (!this.items.contains(next)) {
-                            this.items.add(n2, next);
-                            ++n3;
-                            ++n2;
+                            this.items.add(index, next);
+                            ++inserted;
+                            ++index;
                         }
                     }
-                    // For n=2 and two inserted elements, positions 3–4 are reported inserted and
+                    // For position=2 and two inserted elements, positions 3–4 are reported inserted and
                     // position 2 changed.
-                    this.notifyItemRangeInserted(n + 1, n3);
-                    this.notifyItemChanged(n);
+                    this.notifyItemRangeInserted(position + 1, inserted);
+                    this.notifyItemChanged(position);
                 }
             }
         }
@@ -94,7 +94,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
     }
 
     /**
-     * A null list counts as zero items. Example: headers.d=1 and 4 items gives 5.
+     * A null list counts as zero items. Example: headers.size()=1 and 4 items gives 5.
      */
     @Override
     public final int getItemCount() {
@@ -115,13 +115,13 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final BindableViewHolder bindableViewHolder = (BindableViewHolder)viewHolder;
-        // Positions below headers.d are left unbound. The item becomes the view tag read by
+        // Positions below headers.size() are left unbound. The item becomes the view tag read by
         // onClick.
-        if (n >= this.headers.size()) {
-            bindableViewHolder.bind(this.items.get(n - this.headers.size()));
-            viewHolder.itemView.setTag(this.items.get(n - this.headers.size()));
+        if (position >= this.headers.size()) {
+            bindableViewHolder.bind(this.items.get(position - this.headers.size()));
+            viewHolder.itemView.setTag(this.items.get(position - this.headers.size()));
         }
     }
 
@@ -137,10 +137,10 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         RecyclerView.ViewHolder onCreateViewHolder;
-        if (this.headers.get(n, null) != null) {
-            if (this.headers.get(n, null) != null) {
+        if (this.headers.get(viewType, null) != null) {
+            if (this.headers.get(viewType, null) != null) {
                 throw new ClassCastException();
             }
             onCreateViewHolder = null;

@@ -23,26 +23,26 @@ public final class WrapperDataObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void onItemRangeChanged(final int n, final int n2) {
-        this.wrapper.notifyItemRangeChanged(this.wrapper.headers.size() + n, n2);
+    public final void onItemRangeChanged(final int positionStart, final int itemCount) {
+        this.wrapper.notifyItemRangeChanged(this.wrapper.headers.size() + positionStart, itemCount);
     }
 
     @Override
-    public final void onItemRangeChanged(final int n, final int n2, final Object o) {
-        super.onItemRangeChanged(n, n2, o);
-        this.wrapper.notifyItemRangeChanged(this.wrapper.headers.size() + n, n2, o);
+    public final void onItemRangeChanged(final int positionStart, final int itemCount, final Object payload) {
+        super.onItemRangeChanged(positionStart, itemCount, payload);
+        this.wrapper.notifyItemRangeChanged(this.wrapper.headers.size() + positionStart, itemCount, payload);
     }
 
     @Override
-    public final void onItemRangeInserted(final int n, final int n2) {
-        this.wrapper.notifyItemRangeInserted(this.wrapper.headers.size() + n, n2);
+    public final void onItemRangeInserted(final int positionStart, final int itemCount) {
+        this.wrapper.notifyItemRangeInserted(this.wrapper.headers.size() + positionStart, itemCount);
         this.wrapper.setState(258);
     }
 
     @Override
-    public final void onItemRangeMoved(final int n, final int n2, final int n3) {
-        // The item count n3 is not forwarded. RecyclerView reports moves one item at a time.
-        this.wrapper.notifyItemMoved(n + this.wrapper.headers.size(), this.wrapper.headers.size() + n2);
+    public final void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
+        // The item count is not forwarded. RecyclerView reports moves one item at a time.
+        this.wrapper.notifyItemMoved(fromPosition + this.wrapper.headers.size(), this.wrapper.headers.size() + toPosition);
         // Leaving the inner adapter empty switches the state to 259.
         if (this.adapter.getItemCount() == 0) {
             this.wrapper.setState(259);
@@ -50,8 +50,8 @@ public final class WrapperDataObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void onItemRangeRemoved(final int n, final int n2) {
-        this.wrapper.notifyItemRangeRemoved(this.wrapper.headers.size() + n, n2);
+    public final void onItemRangeRemoved(final int positionStart, final int itemCount) {
+        this.wrapper.notifyItemRangeRemoved(this.wrapper.headers.size() + positionStart, itemCount);
         if (this.adapter.getItemCount() == 0) {
             this.wrapper.setState(259);
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.download.VideoAdapter;
 
 /**
- * Plain items take one span. Every full-row case returns layoutManager.G.
+ * Plain items take one span. Every full-row case returns layoutManager.getSpanCount().
  */
 public final class WrapperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
@@ -19,14 +19,14 @@ public final class WrapperSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     
     // Headers, footers, status rows and selectable items span the whole row
     @Override
-    public final int getSpanSize(final int n) {
+    public final int getSpanSize(final int position) {
         final HeaderFooterAdapter wrapper = this.wrapper;
-        if (!wrapper.isEndPosition(n) && !wrapper.isAfterItems(n)) {
+        if (!wrapper.isEndPosition(position) && !wrapper.isAfterItems(position)) {
             final int headerCount = wrapper.headers.size();
-            if (n >= headerCount) {
+            if (position >= headerCount) {
                 final ItemAdapter adapter = wrapper.adapter;
-                // isSelectable takes an index into the inner adapter, not a wrapper position.
-                if ((!(adapter instanceof VideoAdapter) || !((VideoAdapter)adapter).isContentPosition(n - headerCount)) && !wrapper.isLoadingPosition(n) && !wrapper.isRetryPosition(n)) {
+                // isContentPosition takes an index into the inner adapter, not a wrapper position.
+                if ((!(adapter instanceof VideoAdapter) || !((VideoAdapter)adapter).isContentPosition(position - headerCount)) && !wrapper.isLoadingPosition(position) && !wrapper.isRetryPosition(position)) {
                     return 1;
                 }
             }
