@@ -16,8 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 import state.AppState;
 import app.tiktok.data.TiktokData;
 
-import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.display.DisplayActivity;
-
 /**
  * Handles refresh, retry and item clicks for the saved videos screen, and forwards each of them to
  * the fragment.
@@ -51,7 +49,6 @@ public final class FeedEventHandler implements SwipeRefreshLayout.OnRefreshListe
         TiktokData data = (TiktokData) item;
         SavedVideosFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int defaultValue = DisplayActivity.DEFAULT_VALUE;
         Context context = fragment.getContext();
         // Throws on a null item before any attempt to open it.
         Intrinsics.checkNotNull(data);

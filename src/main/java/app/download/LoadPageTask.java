@@ -53,13 +53,11 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
         // be announced then); later pages are appended.
         if (page == 0) {
             VideoAdapter adapter = fragment.getAdapter();
-            List list = (List) ref.element;
-            adapter.items = list;
+            adapter.items = (List) ref.element;
             adapter.notifyDataSetChanged();
         } else {
             ItemAdapter adapter2 = fragment.getAdapter();
-            List list2 = (List) ref.element;
-            adapter2.insertItems(adapter2.items.size(), list2);
+            adapter2.insertItems(adapter2.items.size(), (List) ref.element);
         }
         if (RemoteConfig.config.getShowHistoryPageAd()) {
             fragment.getAdapter().getItemCount();

@@ -277,8 +277,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
         // The whole range is rebound so every visible cell redraws its checkbox state. An empty
         // adapter skips the notify call.
         if (getAdapter().getItemCount() > 0) {
-            VideoAdapter adapter = getAdapter();
-            adapter.notifyItemRangeChanged(0, getAdapter().getItemCount());
+            getAdapter().notifyItemRangeChanged(0, getAdapter().getItemCount());
         }
     }
 

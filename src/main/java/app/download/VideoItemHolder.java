@@ -129,7 +129,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                         if (musicInfo != null) {
                             String cover = musicInfo.getCover();
                             if (cover != null) {
-                                ((RequestBuilder) Glide.with(this.itemView.getContext()).load(cover).placeholder(2131231144)).into(this.coverImage);
+                                Glide.with(this.itemView.getContext()).load(cover).placeholder(2131231144).into(this.coverImage);
                             }
                         }
                         Author author3 = data3.getAuthor();
@@ -155,7 +155,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                 // Variant 0 always shows the same state icon, whatever savedType holds.
                 this.stateIcon.setImageResource(2131231144);
                 ImageView imageView2 = this.optionButton;
-                imageView2.setOnClickListener((SheetButtonListener) this.clickListener);
+                imageView2.setOnClickListener(this.clickListener);
                 Boolean deletable = data.deletable;
                 AppCompatCheckBox appCompatCheckBox = this.checkBox;
                 // In delete mode the checkbox replaces the options button, so exactly one of the
@@ -230,7 +230,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                 // the alternate.
                 this.stateIcon.setImageResource(savedType == 1 ? 2131231156 : 2131231137);
                 ImageView imageView4 = this.optionButton;
-                imageView4.setOnClickListener((SheetButtonListener) this.clickListener);
+                imageView4.setOnClickListener(this.clickListener);
                 Boolean deletable2 = data3.deletable;
                 AppCompatCheckBox appCompatCheckBox2 = this.checkBox;
                 if (deletable2 != null && deletable2) {

@@ -130,9 +130,8 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
         // The listener receives the view's tag, which is null for a view never bound here.
         if (this.itemClickListener != null) {
             final Object tag = view.getTag();
-            final ItemClickListener itemClickListener = this.itemClickListener;
             this.items.indexOf(tag);
-            itemClickListener.onItemClick(tag);
+            this.itemClickListener.onItemClick(tag);
         }
     }
 

@@ -54,16 +54,14 @@ public final class RefreshResultCoroutine extends SuspendLambda implements Funct
         // Mode 0 replaces the list, any other mode appends a page.
         if (this.mode == 0) {
             VideoAdapter adapter = fragment.getAdapter();
-            List items = (List) this.listRef.element;
             // In replace mode the list is swapped at once, also while the list scrolls: a full
             // change may be announced then, and this runs outside any layout pass.
-            adapter.items = items;
+            adapter.items = (List) this.listRef.element;
             adapter.notifyDataSetChanged();
         } else {
             ItemAdapter adapter = fragment.getAdapter();
-            List items = (List) this.listRef.element;
             // Appends after the current last item, at index items.size().
-            adapter.insertItems(adapter.items.size(), items);
+            adapter.insertItems(adapter.items.size(), (List) this.listRef.element);
         }
 
         if (RemoteConfig.config.getShowHistoryPageAd()) {
