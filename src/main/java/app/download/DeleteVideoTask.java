@@ -17,6 +17,7 @@ import app.tiktok.data.TiktokData;
 import app.tiktok.data.TiktokDataDao;
 import app.core.ShowToastContinuation;
 import kotlin.Unit;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Background task that deletes one entry from the database and then shows a toast.
@@ -55,7 +56,7 @@ public final class DeleteVideoTask extends SuspendLambda implements Function2<Ob
             TiktokData data = this.data;
             Intrinsics.checkNotNull(data);
             dao.delete(data);
-            String string = context.getString(2131886299);
+            String string = context.getString(R.string.deleted_successfully);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The toast is posted on the application-wide scope so that it still appears if the
             // fragment goes away.

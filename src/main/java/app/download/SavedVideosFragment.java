@@ -50,6 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Lists videos with savedType 2, newest first, and runs a delete-selection mode driven by the
@@ -81,7 +82,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
-        if (itemId == 2131362222) {
+        if (itemId == R.id.menu_cancel_select) {
             // Leaving select mode resets the count so the title shows zero the next time select
             // mode opens.
             this.selectMode = false;
@@ -93,16 +94,16 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
                 // and rewrites the count title.
                 activity.invalidateOptionsMenu();
             }
-        } else if (itemId == 2131362223) {
+        } else if (itemId == R.id.menu_select) {
             this.selectMode = true;
             setSelectMode(true);
             Activity activity2 = getActivity();
             if (activity2 != null) {
                 activity2.invalidateOptionsMenu();
             }
-        } else if (itemId == 2131362227) {
+        } else if (itemId == R.id.item_more_apps) {
             AppLinks.INSTANCE.openMoreApps(getContext());
-        } else if (itemId == 2131362231) {
+        } else if (itemId == R.id.menu_show_payment) {
             Bundle bundle = new Bundle();
             bundle.putString("action", "show_payment");
             FirebaseAnalytics firebaseAnalytics = AppState.analytics;
@@ -127,21 +128,21 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
             menu.clear();
             Activity activity = getActivity();
             if (activity != null && (menuInflater = activity.getMenuInflater()) != null) {
-                menuInflater.inflate(2131623942, menu);
+                menuInflater.inflate(R.menu.saved_videos_select, menu);
             }
         } else {
             menu.clear();
             Activity activity2 = getActivity();
             MenuInflater menuInflater2 = activity2 != null ? activity2.getMenuInflater() : null;
             if (menuInflater2 != null) {
-                menuInflater2.inflate(2131623941, menu);
+                menuInflater2.inflate(R.menu.saved_videos, menu);
             }
         }
         // This item exists in only one of the two menus. The null check covers the other one.
-        MenuItem findItem = menu.findItem(2131362224);
+        MenuItem findItem = menu.findItem(R.id.menu_selected_count);
         if (findItem != null) {
             Resources resources = requireContext().getResources();
-            findItem.setTitle(resources.getString(2131886427, String.valueOf(this.selectedCount)));
+            findItem.setTitle(resources.getString(R.string.selected_count, String.valueOf(this.selectedCount)));
         }
     }
 
@@ -157,27 +158,27 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
     @Override
     public final SavedVideosBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558486, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_saved_videos, container, false);
         // i tracks the view currently being looked up, so the exception below names the exact
         // missing child.
-        int i = 2131361964;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131361964);
+        int i = R.id.btn_delete;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_delete);
         if (appCompatButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            i = 2131361985;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361985);
+            i = R.id.cl_selection_bar;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_selection_bar);
             if (constraintLayout2 != null) {
-                i = 2131362006;
-                AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, 2131362006);
+                i = R.id.ctv_select_all;
+                AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ctv_select_all);
                 if (appCompatCheckedTextView != null) {
-                    i = 2131362114;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362114);
+                    i = R.id.fl_list;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_list);
                     if (frameLayout != null) {
-                        i = 2131362342;
-                        CustomRecyclerView customRecyclerView = (CustomRecyclerView) ViewBindings.findChildViewById(inflate, 2131362342);
+                        i = R.id.recycler;
+                        CustomRecyclerView customRecyclerView = (CustomRecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                         if (customRecyclerView != null) {
-                            i = 2131362410;
-                            CustomSwipeRefreshLayout customSwipeRefreshLayout = (CustomSwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131362410);
+                            i = R.id.swipe_refresh;
+                            CustomSwipeRefreshLayout customSwipeRefreshLayout = (CustomSwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_refresh);
                             if (customSwipeRefreshLayout != null) {
                                 return new SavedVideosBinding(constraintLayout, appCompatButton, constraintLayout2, appCompatCheckedTextView, frameLayout, customRecyclerView, customSwipeRefreshLayout);
                             }
@@ -194,15 +195,15 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
         this.adapter = new VideoAdapter(getContext(), 0, new ArrayList());
         getAdapter().itemClickListener = new FeedEventHandler(this);
         this.adapterWrap = new HeaderFooterAdapter(getAdapter());
-        View inflate = getLayoutInflater().inflate(2131558497, ((SavedVideosBinding) binding).recycler, false);
+        View inflate = getLayoutInflater().inflate(R.layout.layout_list_header, ((SavedVideosBinding) binding).recycler, false);
         // Header and footer span the full width and wrap their height. The empty view further down
         // fills the whole recycler.
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         getAdapterWrap().headers.put(-4001, new PlaceholderHolder(inflate, 0));
-        View inflate2 = getLayoutInflater().inflate(2131558496, ((SavedVideosBinding) binding).recycler, false);
+        View inflate2 = getLayoutInflater().inflate(R.layout.layout_list_footer, ((SavedVideosBinding) binding).recycler, false);
         inflate2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         getAdapterWrap().retryViewHolder = new PlaceholderHolder(inflate2, 1);
-        View inflate3 = getLayoutInflater().inflate(2131558495, ((SavedVideosBinding) binding).recycler, false);
+        View inflate3 = getLayoutInflater().inflate(R.layout.layout_list_empty, ((SavedVideosBinding) binding).recycler, false);
         inflate3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         getAdapterWrap().endViewHolder = new PlaceholderHolder(inflate3, 2);
         getAdapterWrap().footerListener = new FeedEventHandler(this);
@@ -312,7 +313,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
 
     @Override
     public final String getTitle() {
-        return AppContext.getString(2131886188);
+        return AppContext.getString(R.string.lbl_tab_videos);
     }
 
     /**

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import app.tiktok.data.TiktokData;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * List adapter for saved or history videos. Its variant picks the listener mode and the holder
@@ -45,12 +46,12 @@ public final class VideoAdapter extends ItemAdapter {
     public final BindableViewHolder createViewHolder(ViewGroup parent) {
         switch (this.variant) {
             case 0: {
-                View inflate = this.inflater.inflate(2131558499, parent, false);
+                View inflate = this.inflater.inflate(R.layout.item_video, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new VideoItemHolder(inflate, this.listener, this.scope, 0);
             }
             default: {
-                View inflate2 = this.inflater.inflate(2131558499, parent, false);
+                View inflate2 = this.inflater.inflate(R.layout.item_video, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 // Every adapter variant other than 0 builds holders of variant 1, so the holder
                 // never sees any other value from here.

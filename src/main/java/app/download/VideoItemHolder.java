@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.tiktok.data.TiktokData;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Row view for one saved or history video; the variant passed in picks the click handler, and
@@ -54,31 +55,31 @@ public final class VideoItemHolder extends BindableViewHolder {
         this.variant = variant;
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        View findViewById = view.findViewById(2131361976);
+        View findViewById = view.findViewById(R.id.cb_select);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.checkBox = (AppCompatCheckBox) findViewById;
-        View findViewById2 = view.findViewById(2131362169);
+        View findViewById2 = view.findViewById(R.id.iv_option);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.optionButton = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(2131362168);
+        View findViewById3 = view.findViewById(R.id.iv_cover);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.coverImage = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131362175);
+        View findViewById4 = view.findViewById(R.id.iv_state);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.stateIcon = (ImageView) findViewById4;
-        View findViewById5 = view.findViewById(2131362505);
+        View findViewById5 = view.findViewById(R.id.tv_duration);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.durationText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362167);
+        View findViewById6 = view.findViewById(R.id.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.avatarImage = (ImageView) findViewById6;
-        View findViewById7 = view.findViewById(2131362507);
+        View findViewById7 = view.findViewById(R.id.tv_name);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.authorText = (TextView) findViewById7;
-        View findViewById8 = view.findViewById(2131362470);
+        View findViewById8 = view.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.titleText = (TextView) findViewById8;
-        View findViewById9 = view.findViewById(2131362197);
+        View findViewById9 = view.findViewById(R.id.view_mask);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.selectionMask = findViewById9;
         // Variant 1 shows history items, every other variant saved items
@@ -129,7 +130,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                         if (musicInfo != null) {
                             String cover = musicInfo.getCover();
                             if (cover != null) {
-                                Glide.with(this.itemView.getContext()).load(cover).placeholder(2131231144).into(this.coverImage);
+                                Glide.with(this.itemView.getContext()).load(cover).placeholder(R.drawable.ic_placeholder).into(this.coverImage);
                             }
                         }
                         Author author3 = data3.getAuthor();
@@ -153,7 +154,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                     }
                 }
                 // Variant 0 always shows the same state icon, whatever savedType holds.
-                this.stateIcon.setImageResource(2131231144);
+                this.stateIcon.setImageResource(R.drawable.ic_placeholder);
                 ImageView imageView2 = this.optionButton;
                 imageView2.setOnClickListener(this.clickListener);
                 Boolean deletable = data.deletable;
@@ -228,7 +229,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                 int savedType = data3.savedType;
                 // The icon depends on savedType: value 1 gets one icon and every other value gets
                 // the alternate.
-                this.stateIcon.setImageResource(savedType == 1 ? 2131231156 : 2131231137);
+                this.stateIcon.setImageResource(savedType == 1 ? R.drawable.ic_type_source : R.drawable.ic_type_video);
                 ImageView imageView4 = this.optionButton;
                 imageView4.setOnClickListener(this.clickListener);
                 Boolean deletable2 = data3.deletable;

@@ -25,6 +25,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Deletes the item from the database, then shows a confirmation toast.
  */
@@ -55,7 +57,7 @@ public final class DeleteItemCoroutine extends SuspendLambda implements Function
             // The item must be non-null before deletion.
             Intrinsics.checkNotNull(item);
             dao.delete(item);
-            String message = context.getString(2131886299);
+            String message = context.getString(R.string.deleted_successfully);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // The toast uses the app-wide scope, not the fragment's, and is launched only after
             // delete returns.

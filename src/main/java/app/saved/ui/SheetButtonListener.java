@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * One class serves two buttons. The constructor overload chosen sets kind.
  */
@@ -55,7 +57,7 @@ public final class SheetButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Toggles the arrow between 0 and 90 degrees.
-                if (view.getId() == 2131362169) {
+                if (view.getId() == R.id.iv_option) {
                     Object tag = view.getTag();
                     boolean newTag;
                     float angle;
