@@ -77,7 +77,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
         }
         final RecyclerView recyclerView = (RecyclerView)this.recyclerViewRef.get();
         // A collected RecyclerView counts as unsafe. Scroll state 0 is SCROLL_STATE_IDLE.
-        return recyclerView != null && recyclerView.getScrollState() == 0 && !recyclerView.isComputingLayout();
+        return recyclerView != null && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout();
     }
 
     /**
