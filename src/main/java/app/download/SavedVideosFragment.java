@@ -90,7 +90,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
             this.selectedCount = 0;
             Activity activity = getActivity();
             if (activity != null) {
-                // The menu is rebuilt through C(), which picks the menu resource from selectMode
+                // The menu is rebuilt through onPrepareOptionsMenu(), which picks the menu resource from selectMode
                 // and rewrites the count title.
                 activity.invalidateOptionsMenu();
             }
@@ -123,7 +123,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
         MenuInflater menuInflater;
         Intrinsics.checkNotNullParameter(menu, "menu");
         if (this.selectMode) {
-            // The menu is cleared first because C() runs on every invalidate. Without it,
+            // The menu is cleared first because onPrepareOptionsMenu() runs on every invalidate. Without it,
             // inflating again would append duplicate items.
             menu.clear();
             Activity activity = getActivity();
@@ -213,7 +213,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // Registers on every view creation. x() must unregister it, or the next onCreateView would
+        // Registers on every view creation. onDestroyView() must unregister it, or the next onCreateView would
         // register twice.
         EventBus.getDefault().register(this);
         return ((SavedVideosBinding) (binding = createBinding(layoutInflater, container))).getRoot();
@@ -234,7 +234,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDeleteCheckBoxClick(Boolean delete) {
         Intrinsics.checkNotNullParameter(delete, "delete");
-        // Counts only while the lifecycle state value is at least 7, so checkbox events that
+        // Counts only while the lifecycle state is at least RESUMED, so checkbox events that
         // arrive before the fragment is fully up leave the count unchanged.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (delete.booleanValue()) {

@@ -38,11 +38,10 @@ public final class VideoAdapter extends ItemAdapter {
         CompletableJob job = JobKt.Job(null);
         CoroutineContext coroutineContext = job.plus(Dispatchers.getMain());
         this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
-        // The action code follows the variant: 28 for variant 1 and 27 for every other variant.
         this.listener = this::removeItem;
     }
 
-    @Override // BaseListAdapter
+    @Override // ItemAdapter
     public final BindableViewHolder createViewHolder(ViewGroup parent) {
         switch (this.variant) {
             case 0: {
@@ -72,7 +71,7 @@ public final class VideoAdapter extends ItemAdapter {
         }
     }
 
-    @Override // BaseListAdapter, RecyclerView.Adapter
+    @Override // ItemAdapter, RecyclerView.Adapter
     public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
@@ -86,7 +85,7 @@ public final class VideoAdapter extends ItemAdapter {
      * Detaching cancels the scope for good, so this adapter instance cannot start new work
      * afterwards.
      */
-    @Override // BaseListAdapter, RecyclerView.Adapter
+    @Override // ItemAdapter, RecyclerView.Adapter
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.variant) {
             case 0:

@@ -90,10 +90,6 @@ public final class VideoItemHolder extends BindableViewHolder {
 
     @Override // BindableViewHolder
     public final void bind(Object value) {
-        // Variant 0 casts clickListener to SavedItemClickListener and the default branch casts it
-        // to HistoryItemClickListener. The constructor builds the history listener only for
-        // variant 1, so a variant other than 0 or 1 builds the saved listener, takes the default
-        // branch and throws ClassCastException.
         switch (this.variant) {
             case 0: {
                 TiktokData data = (TiktokData) value;

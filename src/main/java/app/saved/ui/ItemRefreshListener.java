@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 
-// b() and c() keep their names: one of them implements the refresh listener.
 public final class ItemRefreshListener
 implements SwipeRefreshLayout.OnRefreshListener, FooterListener, ItemClickListener {
     public final SavedFragment host;
@@ -31,7 +30,7 @@ implements SwipeRefreshLayout.OnRefreshListener, FooterListener, ItemClickListen
     @Override
     public void onFooterBound() {
         SavedFragment fragment = this.host;
-        // Loads in the background on the fragment's scope from LifecycleOwnerKt.a.
+        // Loads in the background on the fragment's scope from LifecycleOwnerKt.getLifecycleScope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> SavedFragmentKt.loadHistoryPage(fragment, fragment.getAdapter().getItemCount(), (Continuation) cont));
     }
 
@@ -43,7 +42,7 @@ implements SwipeRefreshLayout.OnRefreshListener, FooterListener, ItemClickListen
         Context context = fragment.getContext();
         // The item must be non-null before the existence check.
         Intrinsics.checkNotNull(item);
-        // Only when AppState.exists is false is the item deleted in the background. The adapter
+        // Only when AppState.tryOpen is false is the item deleted in the background. The adapter
         // drops it right after the launch call.
         if (!AppState.tryOpen(context, item)) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteItemCoroutine(fragment, item, null));
@@ -56,7 +55,7 @@ implements SwipeRefreshLayout.OnRefreshListener, FooterListener, ItemClickListen
         SavedFragment fragment = this.host;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        // Runs on the IO dispatcher, not the background dispatcher used by the other callbacks.
+        // Runs on the main dispatcher, not the IO dispatcher used by the other callbacks.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope1, cont) -> SavedFragmentKt.loadHistoryPage(fragment, 0, (Continuation) cont));
     }
 }

@@ -58,7 +58,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = view1.getContext();
                 TiktokData item = holder.item;
-                // A null item passes a null URL. When opening fails, a toast is launched on the IO
+                // A null item passes a null URL. When opening fails, a toast is launched on the main
                 // dispatcher instead.
                 if (!KtUtil.openTikTokApp(context, item != null ? item.tiktokUrl : null)) {
                     Context context1 = view1.getContext();
