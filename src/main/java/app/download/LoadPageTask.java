@@ -18,19 +18,19 @@ import kotlin.Unit;
  */
 public final class LoadPageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideosFragment fragment;
-    public final int page;
+    public final int offset;
     public final Ref.ObjectRef result;
 
-    public LoadPageTask(SavedVideosFragment fragment, int page, Ref.ObjectRef result, Continuation completion) {
+    public LoadPageTask(SavedVideosFragment fragment, int offset, Ref.ObjectRef result, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
-        this.page = page;
+        this.offset = offset;
         this.result = result;
     }
 
     @Override // ContinuationImpl
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadPageTask(this.fragment, this.page, this.result, completion);
+        return new LoadPageTask(this.fragment, this.offset, this.result, completion);
     }
 
     @Override // SuspendFunction
@@ -48,10 +48,10 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
         SavedVideosFragment fragment = this.fragment;
         ((SavedVideosBinding) fragment.binding).selectAll.setChecked(false);
         Ref.ObjectRef ref = this.result;
-        int page = this.page;
-        // Page 0 replaces the whole list at once, also while the list scrolls (a full change may
+        int offset = this.offset;
+        // Offset 0 replaces the whole list at once, also while the list scrolls (a full change may
         // be announced then); later pages are appended.
-        if (page == 0) {
+        if (offset == 0) {
             VideoAdapter adapter = fragment.getAdapter();
             adapter.items = (List) ref.element;
             adapter.notifyDataSetChanged();
@@ -64,7 +64,7 @@ public final class LoadPageTask extends SuspendLambda implements Function2<Objec
         }
         // An empty first page gets the empty state. A page shorter than pageSize means the end was
         // reached. A full page keeps loading open.
-        if (((List) ref.element).isEmpty() && page == 0) {
+        if (((List) ref.element).isEmpty() && offset == 0) {
             fragment.getAdapterWrap().setState(259);
         } else if (((List) ref.element).size() < fragment.pageSize) {
             fragment.getAdapterWrap().setState(260);

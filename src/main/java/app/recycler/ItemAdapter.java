@@ -137,19 +137,19 @@ public abstract class ItemAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        RecyclerView.ViewHolder onCreateViewHolder;
+        RecyclerView.ViewHolder holder;
         if (this.headers.get(viewType, null) != null) {
             if (this.headers.get(viewType, null) != null) {
                 throw new ClassCastException();
             }
-            onCreateViewHolder = null;
+            holder = null;
         }
         else {
             // Every created holder routes its clicks to onClick.
-            onCreateViewHolder = this.createViewHolder(viewGroup);
-            onCreateViewHolder.itemView.setOnClickListener(this);
+            holder = this.createViewHolder(viewGroup);
+            holder.itemView.setOnClickListener(this);
         }
-        return onCreateViewHolder;
+        return holder;
     }
 
     @Override

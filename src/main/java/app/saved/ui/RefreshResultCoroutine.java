@@ -29,19 +29,19 @@ import kotlin.ResultKt;
 public final class RefreshResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef listRef;
     public final SavedFragment host;
-    public final int mode;
+    public final int offset;
 
-    public RefreshResultCoroutine(SavedFragment host, int mode, Ref.ObjectRef listRef, Continuation completion) {
+    public RefreshResultCoroutine(SavedFragment host, int offset, Ref.ObjectRef listRef, Continuation completion) {
         super(2, completion);
         this.host = host;
-        this.mode = mode;
+        this.offset = offset;
         this.listRef = listRef;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         Ref.ObjectRef listRef = this.listRef;
-        Continuation coroutine = new RefreshResultCoroutine(this.host, this.mode, listRef, completion);
+        Continuation coroutine = new RefreshResultCoroutine(this.host, this.offset, listRef, completion);
         return coroutine;
     }
 
@@ -51,8 +51,8 @@ public final class RefreshResultCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         SavedFragment fragment = this.host;
         ((SavedVideosBinding) fragment.binding).selectAll.setChecked(false);
-        // Mode 0 replaces the list, any other mode appends a page.
-        if (this.mode == 0) {
+        // Offset 0 replaces the list, any other offset appends a page.
+        if (this.offset == 0) {
             VideoAdapter adapter = fragment.getAdapter();
             // In replace mode the list is swapped at once, also while the list scrolls: a full
             // change may be announced then, and this runs outside any layout pass.
@@ -70,7 +70,7 @@ public final class RefreshResultCoroutine extends SuspendLambda implements Funct
 
         // An empty first page sets 259, a page shorter than pageSize sets 260, and anything else
         // sets 258. For example, with pageSize 20, 7 items give 260 and 20 items give 258.
-        if (((List) this.listRef.element).isEmpty() && this.mode == 0) {
+        if (((List) this.listRef.element).isEmpty() && this.offset == 0) {
             fragment.getLoadModule().setState(259);
         } else if (((List) this.listRef.element).size() < fragment.pageSize) {
             fragment.getLoadModule().setState(260);
