@@ -15,7 +15,7 @@ suspend fun deleteWithFileCoroutine(
     view: View,
     item: TiktokData,
     listener: ItemListener,
-    owner: VideoItemHolder
+    holder: VideoItemHolder
 ) {
     val context = view.context
     // Lazily builds the shared database on first use, checked again inside the lock.
@@ -32,7 +32,7 @@ suspend fun deleteWithFileCoroutine(
     val db = TiktokDatabase.instance!!
     // Deletion runs on the caller's dispatcher before the UI update below.
     db.getTiktokDao().delete(item)
-    withContext(Dispatchers.Main, SheetCancelCoroutine(listener, item, owner, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, SheetCancelCoroutine(listener, item, holder, null) as suspend CoroutineScope.() -> Any?)
 
 
     // Only a non-empty local path is passed on, as a one-element list.
