@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import app.tiktok.data.TiktokData;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * List adapter for saved or history videos. Its variant picks the listener mode and the holder
@@ -29,28 +30,27 @@ public final class VideoAdapter extends ItemAdapter {
     public final CoroutineScope scope;
     public final ItemListener listener;
 
-    public VideoAdapter(Context context, int variant, ArrayList arrayList) {
-        super(context, arrayList);
+    public VideoAdapter(Context context, int variant, ArrayList items) {
+        super(context, items);
         this.variant = variant;
         // Coroutines started through this scope share one job, so onDetachedFromRecyclerView can
         // cancel all of them at once.
         CompletableJob job = JobKt.Job(null);
         CoroutineContext coroutineContext = job.plus(Dispatchers.getMain());
         this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
-        // The action code follows the variant: 28 for variant 1 and 27 for every other variant.
         this.listener = this::removeItem;
     }
 
-    @Override // BaseListAdapter
+    @Override // ItemAdapter
     public final BindableViewHolder createViewHolder(ViewGroup parent) {
         switch (this.variant) {
             case 0: {
-                View inflate = this.inflater.inflate(2131558499, parent, false);
+                View inflate = this.inflater.inflate(R.layout.item_video, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new VideoItemHolder(inflate, this.listener, this.scope, 0);
             }
             default: {
-                View inflate2 = this.inflater.inflate(2131558499, parent, false);
+                View inflate2 = this.inflater.inflate(R.layout.item_video, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 // Every adapter variant other than 0 builds holders of variant 1, so the holder
                 // never sees any other value from here.
@@ -71,7 +71,7 @@ public final class VideoAdapter extends ItemAdapter {
         }
     }
 
-    @Override // BaseListAdapter, RecyclerView.Adapter
+    @Override // ItemAdapter, RecyclerView.Adapter
     public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
@@ -85,7 +85,7 @@ public final class VideoAdapter extends ItemAdapter {
      * Detaching cancels the scope for good, so this adapter instance cannot start new work
      * afterwards.
      */
-    @Override // BaseListAdapter, RecyclerView.Adapter
+    @Override // ItemAdapter, RecyclerView.Adapter
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.variant) {
             case 0:

@@ -25,13 +25,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.tiktok.data.TiktokData;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Row view for one saved or history video; the variant passed in picks the click handler, and
  * bind() branches on that same variant, so both must agree.
  */
 public final class VideoItemHolder extends BindableViewHolder {
-    public BottomSheetDialog callback;
+    public BottomSheetDialog bottomSheetDialog;
     public TiktokData item;
     public final int variant;
     public final AppCompatCheckBox checkBox;
@@ -54,31 +55,31 @@ public final class VideoItemHolder extends BindableViewHolder {
         this.variant = variant;
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        View findViewById = view.findViewById(2131361976);
+        View findViewById = view.findViewById(R.id.cb_select);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.checkBox = (AppCompatCheckBox) findViewById;
-        View findViewById2 = view.findViewById(2131362169);
+        View findViewById2 = view.findViewById(R.id.iv_option);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.optionButton = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(2131362168);
+        View findViewById3 = view.findViewById(R.id.iv_cover);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.coverImage = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131362175);
+        View findViewById4 = view.findViewById(R.id.iv_state);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.stateIcon = (ImageView) findViewById4;
-        View findViewById5 = view.findViewById(2131362505);
+        View findViewById5 = view.findViewById(R.id.tv_duration);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.durationText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362167);
+        View findViewById6 = view.findViewById(R.id.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.avatarImage = (ImageView) findViewById6;
-        View findViewById7 = view.findViewById(2131362507);
+        View findViewById7 = view.findViewById(R.id.tv_name);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.authorText = (TextView) findViewById7;
-        View findViewById8 = view.findViewById(2131362470);
+        View findViewById8 = view.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.titleText = (TextView) findViewById8;
-        View findViewById9 = view.findViewById(2131362197);
+        View findViewById9 = view.findViewById(R.id.view_mask);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.selectionMask = findViewById9;
         // Variant 1 shows history items, every other variant saved items
@@ -88,14 +89,10 @@ public final class VideoItemHolder extends BindableViewHolder {
     }
 
     @Override // BindableViewHolder
-    public final void bind(Object obj) {
-        // Variant 0 casts clickListener to SavedItemClickListener and the default branch casts it
-        // to HistoryItemClickListener. The constructor builds the history listener only for
-        // variant 1, so a variant other than 0 or 1 builds the saved listener, takes the default
-        // branch and throws ClassCastException.
+    public final void bind(Object value) {
         switch (this.variant) {
             case 0: {
-                TiktokData data = (TiktokData) obj;
+                TiktokData data = (TiktokData) value;
                 Intrinsics.checkNotNullParameter(data, "data");
                 this.item = data;
                 TTMetadata tTMetadata = data.metadata;
@@ -129,7 +126,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                         if (musicInfo != null) {
                             String cover = musicInfo.getCover();
                             if (cover != null) {
-                                ((RequestBuilder) Glide.with(this.itemView.getContext()).load(cover).placeholder(2131231144)).into(this.coverImage);
+                                Glide.with(this.itemView.getContext()).load(cover).placeholder(R.drawable.ic_placeholder).into(this.coverImage);
                             }
                         }
                         Author author3 = data3.getAuthor();
@@ -153,9 +150,9 @@ public final class VideoItemHolder extends BindableViewHolder {
                     }
                 }
                 // Variant 0 always shows the same state icon, whatever savedType holds.
-                this.stateIcon.setImageResource(2131231144);
+                this.stateIcon.setImageResource(R.drawable.ic_placeholder);
                 ImageView imageView2 = this.optionButton;
-                imageView2.setOnClickListener((SheetButtonListener) this.clickListener);
+                imageView2.setOnClickListener(this.clickListener);
                 Boolean deletable = data.deletable;
                 AppCompatCheckBox appCompatCheckBox = this.checkBox;
                 // In delete mode the checkbox replaces the options button, so exactly one of the
@@ -178,7 +175,7 @@ public final class VideoItemHolder extends BindableViewHolder {
                 return;
             }
             default: {
-                TiktokData data3 = (TiktokData) obj;
+                TiktokData data3 = (TiktokData) value;
                 Intrinsics.checkNotNullParameter(data3, "data");
                 this.item = data3;
                 TTMetadata tTMetadata3 = data3.metadata;
@@ -228,9 +225,9 @@ public final class VideoItemHolder extends BindableViewHolder {
                 int savedType = data3.savedType;
                 // The icon depends on savedType: value 1 gets one icon and every other value gets
                 // the alternate.
-                this.stateIcon.setImageResource(savedType == 1 ? 2131231156 : 2131231137);
+                this.stateIcon.setImageResource(savedType == 1 ? R.drawable.ic_type_source : R.drawable.ic_type_video);
                 ImageView imageView4 = this.optionButton;
-                imageView4.setOnClickListener((SheetButtonListener) this.clickListener);
+                imageView4.setOnClickListener(this.clickListener);
                 Boolean deletable2 = data3.deletable;
                 AppCompatCheckBox appCompatCheckBox2 = this.checkBox;
                 if (deletable2 != null && deletable2) {

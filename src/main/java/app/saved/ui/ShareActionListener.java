@@ -58,14 +58,14 @@ public final class ShareActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context = view1.getContext();
                 TiktokData item = holder.item;
-                // A null item passes a null URL. When opening fails, a toast is launched on the IO
+                // A null item passes a null URL. When opening fails, a toast is launched on the main
                 // dispatcher instead.
                 if (!KtUtil.openTikTokApp(context, item != null ? item.tiktokUrl : null)) {
                     Context context1 = view1.getContext();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context1, "Please install Tiktok", null));
                 }
                 // The dialog closes whether opening succeeded or not.
-                AppCompatDialog dialog = holder.callback;
+                AppCompatDialog dialog = holder.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
@@ -86,7 +86,7 @@ public final class ShareActionListener implements View.OnClickListener {
                     }
                 }
 
-                AppCompatDialog dialog = holder.callback;
+                AppCompatDialog dialog = holder.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun saveMetadataCoroutine(
+suspend fun deleteWithFileCoroutine(
     view: View,
     item: TiktokData,
-    viewModel: ItemListener,
-    owner: VideoItemHolder
+    listener: ItemListener,
+    holder: VideoItemHolder
 ) {
     val context = view.context
     // Lazily builds the shared database on first use, checked again inside the lock.
@@ -32,7 +32,7 @@ suspend fun saveMetadataCoroutine(
     val db = TiktokDatabase.instance!!
     // Deletion runs on the caller's dispatcher before the UI update below.
     db.getTiktokDao().delete(item)
-    withContext(Dispatchers.Main, SheetCancelCoroutine(viewModel, item, owner, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, SheetCancelCoroutine(listener, item, holder, null) as suspend CoroutineScope.() -> Any?)
 
 
     // Only a non-empty local path is passed on, as a one-element list.

@@ -17,37 +17,38 @@ import app.tiktok.data.TiktokData;
 import app.tiktok.data.TiktokDataDao;
 import app.core.ShowToastContinuation;
 import kotlin.Unit;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Background task that deletes one entry from the database and then shows a toast.
  */
-public final class SaveVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideosFragment fragment;
     public final TiktokData data;
 
-    public SaveVideoTask(SavedVideosFragment savedVideosFragment, TiktokData tiktokData, Continuation continuation2) {
-        super(2, continuation2);
-        this.fragment = savedVideosFragment;
-        this.data = tiktokData;
+    public DeleteVideoTask(SavedVideosFragment fragment, TiktokData data, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.data = data;
     }
 
     @Override // ContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SaveVideoTask(this.fragment, this.data, continuation2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DeleteVideoTask(this.fragment, this.data, completion);
     }
 
     @Override // SuspendFunction
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        SaveVideoTask saveVideoTask = (SaveVideoTask) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DeleteVideoTask deleteVideoTask = (DeleteVideoTask) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        saveVideoTask.invokeSuspend(unit);
+        deleteVideoTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.fragment.getContext();
         // If the fragment is already detached, nothing happens: no delete and no toast.
         if (context != null) {
@@ -55,7 +56,7 @@ public final class SaveVideoTask extends SuspendLambda implements Function2<Obje
             TiktokData data = this.data;
             Intrinsics.checkNotNull(data);
             dao.delete(data);
-            String string = context.getString(2131886299);
+            String string = context.getString(R.string.deleted_successfully);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The toast is posted on the application-wide scope so that it still appears if the
             // fragment goes away.

@@ -25,14 +25,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Deletes the item from the database, then shows a confirmation toast.
  */
-public final class SaveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedFragment host;
     public final TiktokData item;
 
-    public SaveItemCoroutine(SavedFragment host, TiktokData item, Continuation completion) {
+    public DeleteItemCoroutine(SavedFragment host, TiktokData item, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.item = item;
@@ -40,7 +42,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Continuation coroutine = new SaveItemCoroutine(this.host, this.item, completion);
+        Continuation coroutine = new DeleteItemCoroutine(this.host, this.item, completion);
         return coroutine;
     }
 
@@ -55,7 +57,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
             // The item must be non-null before deletion.
             Intrinsics.checkNotNull(item);
             dao.delete(item);
-            String message = context.getString(2131886299);
+            String message = context.getString(R.string.deleted_successfully);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // The toast uses the app-wide scope, not the fragment's, and is launched only after
             // delete returns.
@@ -69,7 +71,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope workScope = (CoroutineScope) scope;
         return (
-                (SaveItemCoroutine) this.create(workScope, (Continuation) completion)
+                (DeleteItemCoroutine) this.create(workScope, (Continuation) completion)
         ).invokeSuspend(Unit.INSTANCE);
     }
 }
