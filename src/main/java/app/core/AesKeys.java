@@ -23,8 +23,8 @@ public abstract class AesKeys {
         if (length < 32) {
             StringBuilder sb = new StringBuilder(key);
             // Number of "0" characters to add, e.g. length 20 gives 12.
-            int i = 32 - length;
-            for (int i2 = 0; i2 < i; i2++) {
+            int padding = 32 - length;
+            for (int i = 0; i < padding; i++) {
                 sb.append("0");
             }
             key = sb.toString();

@@ -17,19 +17,19 @@ import toasts.ToastHolder;
  * Coroutine body that shows a short toast, replacing any toast still on screen.
  */
 public final class ShowToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final String $message;
+    public final Context context;
+    public final String message;
 
-    public ShowToastContinuation(Context context, String str, Continuation continuation) {
+    public ShowToastContinuation(Context context, String message, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
-        this.$message = str;
+        this.context = context;
+        this.message = message;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Makes a fresh copy bound to the new continuation, keeping the context and message.
-        return new ShowToastContinuation(this.$context, this.$message, completion);
+        return new ShowToastContinuation(this.context, this.message, completion);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ShowToastContinuation extends SuspendLambda implements Functi
         // Rethrows a failure carried in the resumed result before doing any work.
         ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
-        Context context = this.$context;
+        Context context = this.context;
         // A null context or an empty message shows nothing and just completes.
         if (context == null) {
             return unit;
         }
-        String str = this.$message;
-        if (str.length() == 0) {
+        String message = this.message;
+        if (message.length() == 0) {
             return unit;
         }
         try {
@@ -52,10 +52,10 @@ public final class ShowToastContinuation extends SuspendLambda implements Functi
             if (toast != null) {
                 toast.cancel();
             }
-            Toast makeText = Toast.makeText(context, str, 0);
-            ToastHolder.current = makeText;
-            if (makeText != null) {
-                makeText.show();
+            Toast newToast = Toast.makeText(context, message, 0);
+            ToastHolder.current = newToast;
+            if (newToast != null) {
+                newToast.show();
             }
             return unit;
         } catch (Exception e) {
@@ -64,10 +64,10 @@ public final class ShowToastContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Creates a new instance for this call and runs it at once with Unit.
-        CoroutineScope scope = (CoroutineScope) obj;
-        ShowToastContinuation continuation = (ShowToastContinuation) this.create(scope, (Continuation) obj2);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ShowToastContinuation continuation = (ShowToastContinuation) this.create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -10,8 +10,8 @@ public final class CrashlyticsLogger {
      * Levels 4 and above (info, warn, error) always pass, and lower levels depend on the tag's log
      * setting.
      */
-    public boolean isLoggable(int leve) {
-        return 4 <= leve || Log.isLoggable("FirebaseCrashlytics", leve);
+    public boolean isLoggable(int level) {
+        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     public void info(String msg) {

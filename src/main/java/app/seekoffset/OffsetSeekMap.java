@@ -8,8 +8,8 @@ public final class OffsetSeekMap implements SeekMap {
     public final long offset;
     public final SeekMap source;
 
-    public OffsetSeekMap(long timeOffset, SeekMap seekMap) {
-        this.offset = timeOffset;
+    public OffsetSeekMap(long offset, SeekMap seekMap) {
+        this.offset = offset;
         this.source = seekMap;
     }
 

@@ -19,14 +19,14 @@ public final class HttpClientFactory extends kotlin.jvm.internal.Lambda implemen
          .connectTimeout(20L, TimeUnit.SECONDS)
          .readTimeout(20L, TimeUnit.SECONDS)
          .writeTimeout(20L, TimeUnit.SECONDS);
-      OkHttpClient build;
+      OkHttpClient client;
       // The pinner is created through its lazy holder only when pinning is enabled.
       if (NetworkConfig.sslPinningEnabled) {
-         build = builder.certificatePinner((CertificatePinner)NetworkConfig.pinnerLazy.getValue()).build();
+         client = builder.certificatePinner((CertificatePinner)NetworkConfig.pinnerLazy.getValue()).build();
       } else {
-         build = builder.build();
+         client = builder.build();
       }
 
-      return build;
+      return client;
    }
 }

@@ -28,8 +28,8 @@ abstract class AppContext
 					val activityThreadClass: Class<*> = Class.forName("android.app.ActivityThread")
 					val currentActivityThreadMethod   = activityThreadClass.getMethod("currentActivityThread")
 					val currentActivityThread         = currentActivityThreadMethod.invoke(null)
-					val gettApplicationMethod         = currentActivityThread.javaClass.getMethod("getApplication")
-					appContext = gettApplicationMethod.invoke(currentActivityThread) as Context
+					val getApplicationMethod         = currentActivityThread.javaClass.getMethod("getApplication")
+					appContext = getApplicationMethod.invoke(currentActivityThread) as Context
 				}
 				catch (e: Exception) { e.printStackTrace() }
 			return appContext

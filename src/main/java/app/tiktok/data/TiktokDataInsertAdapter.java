@@ -11,7 +11,7 @@ import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 import app.core.GsonHolder;
 
 /**
- * Binds a TiktokData row to the insert statement; placeholders 1-5 follow the column order in b().
+ * Binds a TiktokData row to the insert statement; placeholders 1-5 follow the column order in createQuery().
  */
 public final class TiktokDataInsertAdapter extends EntityInsertionAdapter {
     public final TiktokDataDao dao;

@@ -37,10 +37,10 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
         // snapshot.
         switch (variant) {
             case 0: {
-                TiktokDatabase_Impl _tmp = (TiktokDatabase_Impl) dao.database;
-                _tmp.beginTransaction();
+                TiktokDatabase_Impl db = (TiktokDatabase_Impl) dao.database;
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = DBUtil.query(_tmp, query, false);
+                    final Cursor _cursor = DBUtil.query(db, query, false);
                     try {
                         // Column indices are looked up by name once before the loop, so the query
                         // may select columns in any order.
@@ -81,7 +81,7 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
                         }
                         // Marks the transaction successful only after every row is read; an
                         // exception skips this and the transaction is rolled back.
-                        _tmp.setTransactionSuccessful();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         // The cursor is closed before the transaction ends, on success and on
@@ -91,14 +91,14 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
                 } finally {
                     // Always ends the transaction, committing only if it was marked successful
                     // above.
-                    _tmp.endTransaction();
+                    db.endTransaction();
                 }
             }
             default: {
-                TiktokDatabase_Impl _tmp = (TiktokDatabase_Impl) dao.database;
-                _tmp.beginTransaction();
+                TiktokDatabase_Impl db = (TiktokDatabase_Impl) dao.database;
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = DBUtil.query(_tmp, query, false);
+                    final Cursor _cursor = DBUtil.query(db, query, false);
                     try {
                         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         final int _cursorIndexOfTiktokUrl =
@@ -129,13 +129,13 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
                             }
                             _result.add(_item);
                         }
-                        _tmp.setTransactionSuccessful();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    _tmp.endTransaction();
+                    db.endTransaction();
                 }
             }
         }

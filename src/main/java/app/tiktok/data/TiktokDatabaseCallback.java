@@ -26,7 +26,7 @@ public final class TiktokDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public final void createAllTables(final SupportSQLiteDatabase database) {
-        // Must match the TableInfo built in f(), or validation fails when the database is opened.
+        // Must match the TableInfo built in onValidateSchema(), or validation fails when the database is opened.
         database.execSQL("CREATE TABLE IF NOT EXISTS `TiktokData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tiktokUrl` TEXT, `savedType` INTEGER NOT NULL, `metadata` TEXT, `localMediaPath` TEXT)");
         database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Stores the schema identity hash that Room checks on open; it must change whenever the
@@ -38,20 +38,20 @@ public final class TiktokDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void dropAllTables(final SupportSQLiteDatabase database) {
         // Drops the table on destructive migration; the data is lost.
         database.execSQL("DROP TABLE IF EXISTS `TiktokData`");
-        final List tmp = this.db.getCallbacks();
-        if (tmp != null) {
-            for (int i = 0, size = tmp.size(); i < size; i++) {
-                ((RoomDatabase.Callback) tmp.get(i)).onDestructiveMigration(database);
+        final List callbacks = this.db.getCallbacks();
+        if (callbacks != null) {
+            for (int i = 0, size = callbacks.size(); i < size; i++) {
+                ((RoomDatabase.Callback) callbacks.get(i)).onDestructiveMigration(database);
             }
         }
     }
 
     @Override
     public final void onCreate(final SupportSQLiteDatabase database) {
-        final List tmp = this.db.getCallbacks();
-        if (tmp != null) {
-            for (int i = 0, size = tmp.size(); i < size; i++) {
-                ((RoomDatabase.Callback) tmp.get(i)).onCreate(database);
+        final List callbacks = this.db.getCallbacks();
+        if (callbacks != null) {
+            for (int i = 0, size = callbacks.size(); i < size; i++) {
+                ((RoomDatabase.Callback) callbacks.get(i)).onCreate(database);
             }
         }
     }
@@ -60,10 +60,10 @@ public final class TiktokDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(final SupportSQLiteDatabase database) {
         // The opened database is recorded before callbacks run, so they can use it.
         this.db.onOpened(database);
-        final List tmp = this.db.getCallbacks();
-        if (tmp != null) {
-            for (int i = 0, size = tmp.size(); i < size; i++) {
-                ((RoomDatabase.Callback) tmp.get(i)).onOpen(database);
+        final List callbacks = this.db.getCallbacks();
+        if (callbacks != null) {
+            for (int i = 0, size = callbacks.size(); i < size; i++) {
+                ((RoomDatabase.Callback) callbacks.get(i)).onOpen(database);
             }
         }
     }

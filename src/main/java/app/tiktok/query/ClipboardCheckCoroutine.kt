@@ -20,9 +20,9 @@ suspend fun MainActivity.checkClipboard() {
 
     if (clipboardContent.contains("tiktok") || clipboardContent.contains("douyin")) {
         binding.viewPager.setCurrentItem(0)
-        val authorizationEditBox = findViewById<SearchView>(R.id.sv)
+        val searchView = findViewById<SearchView>(R.id.sv)
         // Passing true submits the query as well as filling the box.
-        authorizationEditBox?.setQuery(clipboardContent, true)
+        searchView?.setQuery(clipboardContent, true)
 
         val clipboardManager = AppContext.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         try {

@@ -14,8 +14,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final ConfirmDialog dialog;
 
-    public DialogClickListener(ConfirmDialog dialog, int i) {
-        this.action = i;
+    public DialogClickListener(ConfirmDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

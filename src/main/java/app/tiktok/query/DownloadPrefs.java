@@ -33,12 +33,12 @@ public final class DownloadPrefs {
         downloadModePref = new PreferenceDelegate("valderio", 1, "download_mode", 0);
     }
 
-    public static TiktokDataDao getDatabase(Context paramContext) {
+    public static TiktokDataDao getDatabase(Context context) {
         // Check, lock (the class itself, one object for every caller), check again, then build,
         // so two threads that both see null build one database.
         if (TiktokDatabase.instance == null) {
             synchronized (TiktokDatabase.class) {
-                Context applicationContext = paramContext.getApplicationContext();
+                Context applicationContext = context.getApplicationContext();
                 // Uses the application context so the database does not hold on to an activity.
                 if (TiktokDatabase.instance == null) {
                     TiktokDatabase.instance = (TiktokDatabase) Room.databaseBuilder(applicationContext, TiktokDatabase.class, "tiktok_download").build();
@@ -55,10 +55,10 @@ public final class DownloadPrefs {
         return ((Number) downloadModePref.getValue($$delegatedProperties[0])).intValue();
     }
 
-    public static void setDownloadMode(int i) {
+    public static void setDownloadMode(int mode) {
         // The delegate expects the matching property reference as its key.
         KProperty kProperty = $$delegatedProperties[0];
-        Integer value = i;
+        Integer value = mode;
         downloadModePref.setValue(kProperty, value);
     }
 }

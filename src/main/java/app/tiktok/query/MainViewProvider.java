@@ -34,18 +34,18 @@ public final class MainViewProvider extends Lambda implements Function0 {
             case 0:
                 MainActivity mainActivity = this.activity;
                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
-                View inflate = layoutInflater.inflate(2131558432, null, false);
-                int i = 2131362276;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131362276);
+                View root = layoutInflater.inflate(2131558432, null, false);
+                int missingId = 2131362276;
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, 2131362276);
                 if (bottomNavigationView != null) {
-                    i = 2131362522;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362522);
-                    if (viewPager2 != null) {
-                        return new ActivityMainBinding((ConstraintLayout) inflate, bottomNavigationView, viewPager2);
+                    missingId = 2131362522;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131362522);
+                    if (viewPager != null) {
+                        return new ActivityMainBinding((ConstraintLayout) root, bottomNavigationView, viewPager);
                     }
                 }
                 // Names whichever required view was missing.
-                String resourceName = inflate.getResources().getResourceName(i);
+                String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
                 return this.activity.getDefaultViewModelProviderFactory();
@@ -57,9 +57,9 @@ public final class MainViewProvider extends Lambda implements Function0 {
         }
     }
 
-    public MainViewProvider(MainActivity mainActivity, int i) {
+    public MainViewProvider(MainActivity mainActivity, int type) {
         super(0);
-        this.type = i;
+        this.type = type;
         this.activity = mainActivity;
     }
 }

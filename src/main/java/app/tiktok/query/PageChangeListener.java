@@ -18,16 +18,16 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         // Rebuilds the options menu, since it can depend on the current page.
         mainActivity.invalidateOptionsMenu();
         NavigationBarView navigationView = mainActivity.getBinding().bottomNavigation;
         // Page 0, and any page other than 1 or 2, selects this item.
         int selectedItemId = 2131362158;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (position != 0) {
+            if (position != 1) {
+                if (position == 2) {
                     selectedItemId = 2131362159;
                 }
             } else {
