@@ -14,7 +14,7 @@ public final class CrashlyticsLogger {
         return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    public void info(String msg) {
+    public void debug(String msg) {
         if (isLoggable(3)) {
             Log.d("FirebaseCrashlytics", msg, null);
         }

@@ -51,7 +51,7 @@ public final class SaveVideoTask extends SuspendLambda implements Function2<Obje
         Context context = this.fragment.getContext();
         // If the fragment is already detached, nothing happens: no delete and no toast.
         if (context != null) {
-            TiktokDataDao dao = DownloadPrefs.getDatabase(context);
+            TiktokDataDao dao = DownloadPrefs.getTiktokDao(context);
             TiktokData data = this.data;
             Intrinsics.checkNotNull(data);
             dao.delete(data);

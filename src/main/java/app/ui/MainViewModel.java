@@ -25,7 +25,7 @@ public final class MainViewModel extends ViewModel {
         Context context = AppContext.getContext();
         downloadPrefs.getClass();
         // Uses the application context, so the database is not tied to any activity's lifetime.
-        this.settings = DownloadPrefs.getDatabase(context);
+        this.settings = DownloadPrefs.getTiktokDao(context);
         this.resultLiveData = new MutableLiveData();
         this.errorLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();

@@ -66,7 +66,7 @@ class SavedListsTest {
 
     /** Saves items as SaveVideoCoroutine does, each with a file; the url ends with its number. */
     private fun save(vararg types: Int, seconds: Int? = 0): List<TiktokData> {
-        val dao = DownloadPrefs.getDatabase(app)
+        val dao = DownloadPrefs.getTiktokDao(app)
         return io { dao.database.runInTransaction {
             types.forEachIndexed { i, type ->
                 val file = File(app.filesDir, "$i.mp4").apply { writeText("video") }
@@ -77,7 +77,7 @@ class SavedListsTest {
     }
 
     private fun <T> io(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
-    private fun savedNow() = io { DownloadPrefs.getDatabase(app).getDownloadedVideos(10, 0) }
+    private fun savedNow() = io { DownloadPrefs.getTiktokDao(app).getDownloadedVideos(10, 0) }
 
     private fun <F : Fragment> show(fragment: F): F {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -85,7 +85,7 @@ class TiktokJobsTest {
         assertFalse(File(TiktokConfig.INSTANCE.downloadPath, "7301.mp4").exists())
 
         // saved as SaveVideoCoroutine saves it, then found by its url and type
-        val dao = DownloadPrefs.getDatabase(app)
+        val dao = DownloadPrefs.getTiktokDao(app)
         runBlocking(Dispatchers.IO) {
             dao.database.runInTransaction {
                 dao.insertionAdapter.insert(TiktokData(wrap.tiktokUrl, wrap.savedType, wrap.metadata, wrap.localMediaPath, 225))
@@ -127,7 +127,7 @@ class TiktokJobsTest {
     }
 
     @Test fun historyPagesNewestFirstAndDeletes() {
-        val dao = DownloadPrefs.getDatabase(app)
+        val dao = DownloadPrefs.getTiktokDao(app)
         val metadata = fetch()!!
         val pages = runBlocking(Dispatchers.IO) {
             for (i in 1..3) dao.insertionAdapter.insert(TiktokData("$link$i", 2, metadata, null, 225))

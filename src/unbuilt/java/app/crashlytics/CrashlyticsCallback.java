@@ -74,12 +74,12 @@ public final class CrashlyticsCallback implements DeferredHandler, Observer, Con
                 if (task.isSuccessful()) {
                     ReportResult result = (ReportResult) task.getResult();
                     CrashlyticsLogger logger = CrashlyticsLogger.INSTANCE;
-                    logger.info("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId);
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId);
                     File reportFile = result.reportFile;
                     // A failed delete is only warned about; the report still counts as enqueued
                     // and true is returned.
                     if (reportFile.delete()) {
-                        logger.info("Deleted report file: " + reportFile.getPath());
+                        logger.debug("Deleted report file: " + reportFile.getPath());
                     } else {
                         logger.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                     }

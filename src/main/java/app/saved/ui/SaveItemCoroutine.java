@@ -50,7 +50,7 @@ public final class SaveItemCoroutine extends SuspendLambda implements Function2<
         Context context = this.host.getContext();
         // When j() returns null, nothing is deleted and no toast appears.
         if (context != null) {
-            TiktokDataDao dao = DownloadPrefs.getDatabase(context);
+            TiktokDataDao dao = DownloadPrefs.getTiktokDao(context);
             TiktokData item = this.item;
             // The item must be non-null before deletion.
             Intrinsics.checkNotNull(item);

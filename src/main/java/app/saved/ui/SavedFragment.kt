@@ -64,7 +64,7 @@ class SavedFragment : BaseFragment<SavedVideosBinding>() {
 suspend fun loadHistoryPage(host: SavedFragment, offset: Int) {
     val page = Ref.ObjectRef<ArrayList<TiktokData>>()
     page.element = withContext(Dispatchers.IO) {
-        val dao = DownloadPrefs.getDatabase(AppContext.getAppContext())
+        val dao = DownloadPrefs.getTiktokDao(AppContext.getAppContext())
         val query = RoomSQLiteQuery.acquire("SELECT * FROM TiktokData order by TiktokData.id desc limit ? offset ?", 2)
         query.bindLong(1, host.pageSize.toLong())
         query.bindLong(2, offset.toLong())

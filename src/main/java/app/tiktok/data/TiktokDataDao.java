@@ -19,7 +19,7 @@ public final class TiktokDataDao {
 
     public TiktokDataInsertAdapter insertionAdapter;
 
-    public Object helper;
+    public TiktokDataDeleteAdapter deletionAdapter;
 
     /**
      * One transaction and one reused statement for the whole list, so either every delete commits
@@ -31,7 +31,7 @@ public final class TiktokDataDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.helper;
+            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.deletionAdapter;
             SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
                 for (TiktokData item : (ArrayList<TiktokData>) list) {
@@ -52,7 +52,7 @@ public final class TiktokDataDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.helper;
+            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.deletionAdapter;
             SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
                 statement.bindLong(1, item.id);

@@ -33,7 +33,7 @@ public final class DownloadPrefs {
         downloadModePref = new PreferenceDelegate("valderio", 1, "download_mode", 0);
     }
 
-    public static TiktokDataDao getDatabase(Context context) {
+    public static TiktokDataDao getTiktokDao(Context context) {
         // Check, lock (the class itself, one object for every caller), check again, then build,
         // so two threads that both see null build one database.
         if (TiktokDatabase.instance == null) {

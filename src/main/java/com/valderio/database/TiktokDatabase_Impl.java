@@ -110,7 +110,7 @@ public final class TiktokDatabase_Impl extends TiktokDatabase {
                 dao.converters = new DataConverters();
                 dao.database = this;
                 dao.insertionAdapter = new TiktokDataInsertAdapter(dao, this);
-                dao.helper = new TiktokDataDeleteAdapter(this);
+                dao.deletionAdapter = new TiktokDataDeleteAdapter(this);
                 // Assigned only after every field is set, so the fast path never returns a
                 // half-wired DAO.
                 this._tiktokDao = dao;
