@@ -52,7 +52,7 @@ public final class ShowToastContinuation extends SuspendLambda implements Functi
             if (toast != null) {
                 toast.cancel();
             }
-            Toast newToast = Toast.makeText(context, message, 0);
+            Toast newToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             ToastHolder.current = newToast;
             if (newToast != null) {
                 newToast.show();

@@ -11,11 +11,11 @@ public final class CrashlyticsLogger {
      * setting.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     public void debug(String msg) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", msg, null);
         }
 
@@ -23,7 +23,7 @@ public final class CrashlyticsLogger {
 
 
     public void verbose(String msg) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", msg, null);
         }
 
@@ -33,7 +33,7 @@ public final class CrashlyticsLogger {
      * Level 5 always passes the check above, so warnings are logged regardless of tag settings.
      */
     public void warn(String msg, Exception e) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", msg, e);
         }
 

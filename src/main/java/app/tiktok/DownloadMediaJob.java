@@ -202,7 +202,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                   if (uri != null) {
                      // Below API 29 the returned URI is used directly. From 29 on, it is used only
                      // if the call on the file path succeeds.
-                     if (Build.VERSION.SDK_INT < 29) {
+                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         wrap.localMediaPath = uri.toString();
                      } else {
                         try {

@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import databinding.ActivityMainBinding;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,12 +35,12 @@ public final class MainViewProvider extends Lambda implements Function0 {
             case 0:
                 MainActivity mainActivity = this.activity;
                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
-                View root = layoutInflater.inflate(2131558432, null, false);
-                int missingId = 2131362276;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, 2131362276);
+                View root = layoutInflater.inflate(R.layout.activity_main, null, false);
+                int missingId = R.id.bottom_navigation;
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(root, missingId);
                 if (bottomNavigationView != null) {
-                    missingId = 2131362522;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131362522);
+                    missingId = R.id.view_pager;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, missingId);
                     if (viewPager != null) {
                         return new ActivityMainBinding((ConstraintLayout) root, bottomNavigationView, viewPager);
                     }

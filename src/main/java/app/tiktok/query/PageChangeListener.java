@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.navigation.NavigationBarView;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Keeps the bottom navigation selection in step with the pager page.
@@ -24,14 +25,14 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         mainActivity.invalidateOptionsMenu();
         NavigationBarView navigationView = mainActivity.getBinding().bottomNavigation;
         // Page 0, and any page other than 1 or 2, selects this item.
-        int selectedItemId = 2131362158;
+        int selectedItemId = R.id.nav_download;
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    selectedItemId = 2131362159;
+                    selectedItemId = R.id.nav_settings;
                 }
             } else {
-                selectedItemId = 2131362157;
+                selectedItemId = R.id.nav_saved;
             }
         }
         // Selects the navigation item that matches the current page.

@@ -43,6 +43,7 @@ import preference.PreferenceDelegate;
 
 import databinding.DialogRemoveAdsBinding;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode.ModeSettingsActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView;
@@ -78,21 +79,21 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 0:
                 Dialog confirmDialog = (Dialog) owner; // a ConfirmDialog
                 LayoutInflater confirmInflater = confirmDialog.getLayoutInflater();
-                View confirmRoot = confirmInflater.inflate(2131558470, null, false);
+                View confirmRoot = confirmInflater.inflate(R.layout.dialog_confirm, null, false);
                 // The ID being checked is recorded before each lookup, so the error reports the
                 // view that was missing.
-                int confirmId = 2131362469;
+                int confirmId = R.id.tv_cancel;
                 // Only some of the views are kept in the binding; the rest are checked for
                 // existence only.
-                TextView cancelButton = (TextView) ViewBindings.findChildViewById(confirmRoot, 2131362469);
+                TextView cancelButton = (TextView) ViewBindings.findChildViewById(confirmRoot, confirmId);
                 if (cancelButton != null) {
-                    confirmId = 2131362475;
-                    if (((TextView) ViewBindings.findChildViewById(confirmRoot, 2131362475)) != null) {
-                        confirmId = 2131362504;
-                        TextView confirmButton = (TextView) ViewBindings.findChildViewById(confirmRoot, 2131362504);
+                    confirmId = R.id.tv_dialog_title;
+                    if (((TextView) ViewBindings.findChildViewById(confirmRoot, confirmId)) != null) {
+                        confirmId = R.id.tv_confirm;
+                        TextView confirmButton = (TextView) ViewBindings.findChildViewById(confirmRoot, confirmId);
                         if (confirmButton != null) {
-                            confirmId = 2131362507;
-                            if (((AppCompatTextView) ViewBindings.findChildViewById(confirmRoot, 2131362507)) != null) {
+                            confirmId = R.id.tv_name;
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(confirmRoot, confirmId)) != null) {
                                 return new DialogConfirmBinding((ConstraintLayout) confirmRoot, cancelButton, confirmButton);
                             }
                         }
@@ -104,33 +105,33 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             // Type 1 is not a view binding: it returns the owner's named private
             // SharedPreferences.
             case 1:
-                return AppContext.get().getSharedPreferences(((PreferenceDelegate) owner).name, 0);
+                return AppContext.get().getSharedPreferences(((PreferenceDelegate) owner).name, Context.MODE_PRIVATE);
             case 2:
                 Activity displayActivity = (Activity) owner; // a DisplayActivity
                 LayoutInflater displayInflater = displayActivity.getLayoutInflater();
-                View displayRoot = displayInflater.inflate(2131558429, null, false);
-                int displayId = 2131362139;
+                View displayRoot = displayInflater.inflate(R.layout.activity_display, null, false);
+                int displayId = R.id.include_info;
                 // The nested info view is checked first, then its own children, then the remaining
                 // top-level views.
-                View infoView = ViewBindings.findChildViewById(displayRoot, 2131362139);
+                View infoView = ViewBindings.findChildViewById(displayRoot, displayId);
                 if (infoView != null) {
-                    int infoId = 2131362167;
-                    ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(infoView, 2131362167);
+                    int infoId = R.id.iv_avatar;
+                    ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(infoView, infoId);
                     if (avatarView != null) {
-                        infoId = 2131362470;
-                        CollapsibleTextView titleView = (CollapsibleTextView) ViewBindings.findChildViewById(infoView, 2131362470);
+                        infoId = R.id.tv_title;
+                        CollapsibleTextView titleView = (CollapsibleTextView) ViewBindings.findChildViewById(infoView, infoId);
                         if (titleView != null) {
-                            infoId = 2131362507;
-                            AppCompatTextView nicknameView = (AppCompatTextView) ViewBindings.findChildViewById(infoView, 2131362507);
+                            infoId = R.id.tv_name;
+                            AppCompatTextView nicknameView = (AppCompatTextView) ViewBindings.findChildViewById(infoView, infoId);
                             if (nicknameView != null) {
                                 DisplayInfoBinding infoBinding = new DisplayInfoBinding((ConstraintLayout) infoView, avatarView, titleView, nicknameView);
                                 // From here on, missing views are looked up in the outer layout,
                                 // not in the info view.
-                                displayId = 2131362161;
-                                AppCompatImageView detailView = (AppCompatImageView) ViewBindings.findChildViewById(displayRoot, 2131362161);
+                                displayId = R.id.iv_detail;
+                                AppCompatImageView detailView = (AppCompatImageView) ViewBindings.findChildViewById(displayRoot, displayId);
                                 if (detailView != null) {
-                                    displayId = 2131362520;
-                                    StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(displayRoot, 2131362520);
+                                    displayId = R.id.player_view;
+                                    StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(displayRoot, displayId);
                                     if (playerView != null) {
                                         return new ActivityDisplayBinding((ConstraintLayout) displayRoot, infoBinding, detailView, playerView);
                                     }
@@ -150,35 +151,35 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 3:
                 Dialog removeAdsDialog = (Dialog) owner; // a RemoveAdsDialog
                 LayoutInflater removeAdsInflater = removeAdsDialog.getLayoutInflater();
-                View removeAdsRoot = removeAdsInflater.inflate(2131558469, null, false);
-                int removeAdsId = 2131362163;
-                ShapeableImageView closeButton = (ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, 2131362163);
+                View removeAdsRoot = removeAdsInflater.inflate(R.layout.dialog_remove_ads, null, false);
+                int removeAdsId = R.id.iv_close;
+                ShapeableImageView closeButton = (ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                 if (closeButton != null) {
-                    removeAdsId = 2131362167;
-                    if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, 2131362167)) != null) {
-                        removeAdsId = 2131362176;
-                        if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, 2131362176)) != null) {
-                            removeAdsId = 2131362315;
-                            RadioGroup plansGroup = (RadioGroup) ViewBindings.findChildViewById(removeAdsRoot, 2131362315);
+                    removeAdsId = R.id.iv_avatar;
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId)) != null) {
+                        removeAdsId = R.id.iv_vip;
+                        if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId)) != null) {
+                            removeAdsId = R.id.rg_plans;
+                            RadioGroup plansGroup = (RadioGroup) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                             if (plansGroup != null) {
-                                removeAdsId = 2131362320;
-                                RadioButton foreverButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, 2131362320);
+                                removeAdsId = R.id.rb_forever;
+                                RadioButton foreverButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                                 if (foreverButton != null) {
-                                    removeAdsId = 2131362321;
-                                    RadioButton monthButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, 2131362321);
+                                    removeAdsId = R.id.rb_month;
+                                    RadioButton monthButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                                     if (monthButton != null) {
-                                        removeAdsId = 2131362324;
-                                        RadioButton yearButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, 2131362324);
+                                        removeAdsId = R.id.rb_year;
+                                        RadioButton yearButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                                         if (yearButton != null) {
-                                            removeAdsId = 2131362468;
-                                            TextView buyButton = (TextView) ViewBindings.findChildViewById(removeAdsRoot, 2131362468);
+                                            removeAdsId = R.id.tv_buy;
+                                            TextView buyButton = (TextView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
                                             if (buyButton != null) {
                                                 // The last two checks use a separate ID variable
                                                 // that is copied back into removeAdsId on failure.
-                                                int lastId = 2131362475;
-                                                if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, 2131362475)) != null) {
-                                                    lastId = 2131362507;
-                                                    if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, 2131362507)) != null) {
+                                                int lastId = R.id.tv_dialog_title;
+                                                if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, lastId)) != null) {
+                                                    lastId = R.id.tv_name;
+                                                    if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, lastId)) != null) {
                                                         return new DialogRemoveAdsBinding((ConstraintLayout) removeAdsRoot, closeButton, plansGroup, foreverButton, monthButton, yearButton, buyButton);
                                                     }
                                                 }
@@ -198,17 +199,17 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 4:
                 HelpActivity helpActivity = (HelpActivity) owner;
                 LayoutInflater helpInflater = helpActivity.getLayoutInflater();
-                View helpRoot = helpInflater.inflate(2131558430, null, false);
-                int helpId = 2131362173;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, 2131362173)) != null) {
-                    helpId = 2131362174;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, 2131362174)) != null) {
-                        helpId = 2131362199;
-                        if (((CardView) ViewBindings.findChildViewById(helpRoot, 2131362199)) != null) {
-                            helpId = 2131362502;
-                            if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, 2131362502)) != null) {
-                                helpId = 2131362503;
-                                if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, 2131362503)) != null) {
+                View helpRoot = helpInflater.inflate(R.layout.activity_help, null, false);
+                int helpId = R.id.iv_help_step1;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                    helpId = R.id.iv_help_step2;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                        helpId = R.id.card_help;
+                        if (((CardView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                            helpId = R.id.tv_help_step1;
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                                helpId = R.id.tv_help_step2;
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
                                     // Only the root scroll view is kept; the children are checked
                                     // for existence only.
                                     return new ActivityHelpBinding((CustomScrollView) helpRoot);
@@ -237,17 +238,17 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 6:
                 ModeSettingsActivity modeSettingsActivity = (ModeSettingsActivity) owner;
                 LayoutInflater modeInflater = modeSettingsActivity.getLayoutInflater();
-                View modeRoot = modeInflater.inflate(2131558433, null, false);
-                int modeId = 2131362318;
-                if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, 2131362318)) != null) {
-                    modeId = 2131362319;
-                    if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, 2131362319)) != null) {
-                        modeId = 2131362322;
-                        if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, 2131362322)) != null) {
-                            modeId = 2131362323;
-                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, 2131362323)) != null) {
-                                modeId = 2131362332;
-                                RadioGroup modeGroup = (RadioGroup) ViewBindings.findChildViewById(modeRoot, 2131362332);
+                View modeRoot = modeInflater.inflate(R.layout.activity_mode_settings, null, false);
+                int modeId = R.id.rb_mode_ask;
+                if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                    modeId = R.id.rb_mode_hd;
+                    if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                        modeId = R.id.rb_mode_no_watermark;
+                        if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                            modeId = R.id.rb_mode_source;
+                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                                modeId = R.id.rg_mode;
+                                RadioGroup modeGroup = (RadioGroup) ViewBindings.findChildViewById(modeRoot, modeId);
                                 if (modeGroup != null) {
                                     return new ActivityModeSettingsBinding((ConstraintLayout) modeRoot, modeGroup);
                                 }
@@ -260,16 +261,16 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 7:
                 Activity splashActivity = (Activity) owner; // a SplashActivity
                 LayoutInflater splashInflater = splashActivity.getLayoutInflater();
-                View splashRoot = splashInflater.inflate(2131558485, null, false);
-                int splashId = 2131362166;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, 2131362166)) != null) {
-                    splashId = 2131362168;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, 2131362168)) != null) {
-                        splashId = 2131362478;
-                        TextView newAppButton = (TextView) ViewBindings.findChildViewById(splashRoot, 2131362478);
+                View splashRoot = splashInflater.inflate(R.layout.activity_splash, null, false);
+                int splashId = R.id.iv_logo;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
+                    splashId = R.id.iv_cover;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
+                        splashId = R.id.tv_go_new_app;
+                        TextView newAppButton = (TextView) ViewBindings.findChildViewById(splashRoot, splashId);
                         if (newAppButton != null) {
-                            splashId = 2131362506;
-                            if (((TextView) ViewBindings.findChildViewById(splashRoot, 2131362506)) != null) {
+                            splashId = R.id.tv_status;
+                            if (((TextView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
                                 return new ActivitySplashBinding((ConstraintLayout) splashRoot, newAppButton);
                             }
                         }
@@ -281,12 +282,12 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             default:
                 WebActivity webActivity = (WebActivity) owner;
                 LayoutInflater webInflater = webActivity.getLayoutInflater();
-                View webRoot = webInflater.inflate(2131558434, null, false);
-                int webId = 2131362313;
-                ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(webRoot, 2131362313);
+                View webRoot = webInflater.inflate(R.layout.activity_web, null, false);
+                int webId = R.id.progress_bar;
+                ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(webRoot, webId);
                 if (progressBar != null) {
-                    webId = 2131362530;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(webRoot, 2131362530);
+                    webId = R.id.web_view;
+                    WebView webView = (WebView) ViewBindings.findChildViewById(webRoot, webId);
                     if (webView != null) {
                         return new ActivityWebBinding((ConstraintLayout) webRoot, progressBar, webView);
                     }

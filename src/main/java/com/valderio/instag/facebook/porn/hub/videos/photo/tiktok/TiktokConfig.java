@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -80,16 +81,16 @@ public final class TiktokConfig
         String absolutePath;
         // Below API 23 storage permission is granted at install time, so the public Pictures
         // directory is used.
-        if (sdkInt < 23)
+        if (sdkInt < Build.VERSION_CODES.M)
         {
             absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath();
             Intrinsics.checkNotNull(absolutePath);
-        } else if (sdkInt < 29)
+        } else if (sdkInt < Build.VERSION_CODES.Q)
         {
             // From API 23 to 28 the public directory is used only when write permission is
             // granted; 0 means granted.
-            if (ContextCompat.checkSelfPermission(AppContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+            if (ContextCompat.checkSelfPermission(AppContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
             {
                 absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         .getAbsolutePath();
