@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.billing.BillingManager;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener class serves both dialog buttons; action picks the behaviour.
  */
@@ -21,18 +19,14 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ConfirmDialog confirmDialog = this.dialog;
-        switch (i) {
+        switch (action) {
             // Action 0 only closes the dialog.
             case 0:
-                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 confirmDialog.dismiss();
                 break;
             // Any other action opens the billing dialog, then closes this one.
             default:
-                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-                BillingManager billingManager = BillingManager.INSTANCE;
                 // The billing dialog is opened before dismiss, while the context is still in use.
                 BillingManager.showDialog(confirmDialog.getContext());
                 confirmDialog.dismiss();

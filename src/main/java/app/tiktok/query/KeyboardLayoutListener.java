@@ -19,9 +19,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        int state = MainActivity.DEFAULT_TAB;
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Rect rect = new Rect();
         Window window = mainActivity.getWindow();
         View decorView = window.getDecorView();

@@ -225,7 +225,6 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
             case 5:
                 Fragment settingsFragment = (Fragment) owner; // a SettingsFragment
                 Context context = settingsFragment.getContext();
-                RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
                 String description = RemoteConfig.config.getDescription();
                 DialogActionListener listener = new DialogActionListener(settingsFragment, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("New Version");
