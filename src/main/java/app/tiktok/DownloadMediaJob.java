@@ -153,7 +153,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                   int read;
                   while ((read = input.read(buffer)) != -1) {
                      output.write(buffer, 0, read);
-                     downloaded += (float) read;
+                     downloaded += read;
                      // The replace forces a dot decimal separator in comma locales. For example,
                      // 1,572,864 of 3,145,728 bytes gives "50.00".
                      String progress = String.format("%.2f", 100 * downloaded / totalLength).replace(',', '.');

@@ -26,12 +26,12 @@ public final class TiktokDataDao {
      * or none does.
      */
     public void delete(ArrayList list) {
-        RoomDatabase db = (TiktokDatabase_Impl) this.database;
+        RoomDatabase db = this.database;
         // Checks the database may be used on this thread before opening the transaction.
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.deletionAdapter;
+            SharedSQLiteStatement deleteAdapter = this.deletionAdapter;
             SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
                 for (TiktokData item : (ArrayList<TiktokData>) list) {
@@ -48,11 +48,11 @@ public final class TiktokDataDao {
     }
 
     public void delete(TiktokData item) {
-        RoomDatabase db = (TiktokDatabase_Impl) this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedSQLiteStatement deleteAdapter = (TiktokDataDeleteAdapter) this.deletionAdapter;
+            SharedSQLiteStatement deleteAdapter = this.deletionAdapter;
             SupportSQLiteStatement statement = deleteAdapter.acquire();
             try {
                 statement.bindLong(1, item.id);

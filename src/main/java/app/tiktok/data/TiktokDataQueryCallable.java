@@ -37,7 +37,7 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
         // snapshot.
         switch (variant) {
             case 0: {
-                TiktokDatabase_Impl db = (TiktokDatabase_Impl) dao.database;
+                TiktokDatabase_Impl db = dao.database;
                 db.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(db, query, false);
@@ -95,7 +95,7 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
                 }
             }
             default: {
-                TiktokDatabase_Impl db = (TiktokDatabase_Impl) dao.database;
+                TiktokDatabase_Impl db = dao.database;
                 db.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(db, query, false);

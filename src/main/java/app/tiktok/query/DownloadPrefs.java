@@ -41,7 +41,7 @@ public final class DownloadPrefs {
                 Context applicationContext = context.getApplicationContext();
                 // Uses the application context so the database does not hold on to an activity.
                 if (TiktokDatabase.instance == null) {
-                    TiktokDatabase.instance = (TiktokDatabase) Room.databaseBuilder(applicationContext, TiktokDatabase.class, "tiktok_download").build();
+                    TiktokDatabase.instance = Room.databaseBuilder(applicationContext, TiktokDatabase.class, "tiktok_download").build();
                 }
             }
         }
