@@ -24,8 +24,8 @@ public final class OffsetSeekMap implements SeekMap {
         SeekPoints seekPoints = this.source.getSeekPoints(timeUs);
         SeekPoint first = seekPoints.first;
         long firstTimeUs = first.timeUs;
-        // The offset is read on every call, so a change to offset.value affects later lookups,
-        // e.g. position 1000 with value 500 gives 1500.
+        // The offset is added to both byte positions,
+        // e.g. position 1000 with offset 500 gives 1500.
         long shift = this.offset;
         SeekPoint second = seekPoints.second;
         return new SeekPoints(new SeekPoint(firstTimeUs, first.position + shift), new SeekPoint(second.timeUs, second.position + shift));
