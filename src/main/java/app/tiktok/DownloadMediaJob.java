@@ -73,11 +73,6 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
       if (1 <= retryCount) {
          int attempt = 1;
          while (true) {
-            MutableLiveData resultData = this.resultData;
-            TTMetadata metadata = this.metadata;
-            String originUrl = this.originUrl;
-            int type = this.type;
-
             // type 0: video without watermark, 1: video with watermark, 2: music
             String mediaUrl = "";
             String typeUrl;

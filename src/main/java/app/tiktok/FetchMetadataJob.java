@@ -45,7 +45,6 @@ public final class FetchMetadataJob extends SuspendLambda implements Function2<O
       ResultKt.throwOnFailure(obj);
       int retryCount = TiktokConfig.INSTANCE.getRetryCount();
       int attempt = 1;
-      String url = this.url;
       String json;
       // With a retry count below 1, json stays null and the parse receives null.
       if (1 <= retryCount) {

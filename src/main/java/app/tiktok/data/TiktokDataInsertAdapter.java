@@ -38,8 +38,6 @@ public final class TiktokDataInsertAdapter extends EntityInsertionAdapter {
             statement.bindString(2, value.tiktokUrl);
         }
         statement.bindLong(3, (long) value.savedType);
-        // Read but unused; metadata is serialized straight through GsonHolder.
-        final Object converters = dao.converters;
         final TTMetadata _tmp = value.metadata;
         // Metadata is checked non-null before serializing, so a row with null metadata fails here
         // rather than storing NULL.

@@ -24,10 +24,9 @@ public final class ConfirmDialog extends AlertDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        kotlin.Lazy binding = bindingLazy;
         // The same binding instance is reused for the content view and both buttons.
-        setContentView(((DialogConfirmBinding) binding.getValue()).root);
-        ((DialogConfirmBinding) binding.getValue()).cancelButton.setOnClickListener(new DialogClickListener(this, 0));
-        ((DialogConfirmBinding) binding.getValue()).confirmButton.setOnClickListener(new DialogClickListener(this, 1));
+        setContentView(((DialogConfirmBinding) bindingLazy.getValue()).root);
+        ((DialogConfirmBinding) bindingLazy.getValue()).cancelButton.setOnClickListener(new DialogClickListener(this, 0));
+        ((DialogConfirmBinding) bindingLazy.getValue()).confirmButton.setOnClickListener(new DialogClickListener(this, 1));
     }
 }
