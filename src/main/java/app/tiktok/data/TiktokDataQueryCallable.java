@@ -68,7 +68,7 @@ public final class TiktokDataQueryCallable implements Callable<Object> {
                                 _item.tiktokUrl = _cursor.getString(_cursorIndexOfTiktokUrl);
                             }
                             _item.savedType = _cursor.getInt(_cursorIndexOfSavedType);
-                            // A NULL metadata column is passed on as null; MetadataConverter
+                            // A NULL metadata column is passed on as null; toMetadata
                             // decides what that becomes.
                             final String _tmp_1 = _cursor.isNull(_cursorIndexOfMetadata) ? null : _cursor.getString(_cursorIndexOfMetadata);
                             _item.metadata = DataConverters.toMetadata(_tmp_1);
