@@ -41,14 +41,14 @@ public final class ByUrl extends SuspendLambda implements Function2<Object, Obje
      * argument is not used.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ByUrl(this.url, continuation);
     }
 
     // Returns the first row stored for the url, or null
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         Context context = AppContext.getContext();
         // Checked before and again inside the lock (the class itself, one object for every caller),
         // so concurrent first calls build one database.
@@ -107,7 +107,7 @@ public final class ByUrl extends SuspendLambda implements Function2<Object, Obje
      * once.
      */
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((ByUrl) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ByUrl) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
