@@ -10,12 +10,12 @@ public final class CrashlyticsLogger {
      * Levels 4 and above (info, warn, error) always pass, and lower levels depend on the tag's log
      * setting.
      */
-    public boolean isLoggable(int leve) {
-        return 4 <= leve || Log.isLoggable("FirebaseCrashlytics", leve);
+    public boolean isLoggable(int level) {
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    public void info(String msg) {
-        if (isLoggable(3)) {
+    public void debug(String msg) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", msg, null);
         }
 
@@ -23,7 +23,7 @@ public final class CrashlyticsLogger {
 
 
     public void verbose(String msg) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", msg, null);
         }
 
@@ -33,7 +33,7 @@ public final class CrashlyticsLogger {
      * Level 5 always passes the check above, so warnings are logged regardless of tag settings.
      */
     public void warn(String msg, Exception e) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", msg, e);
         }
 

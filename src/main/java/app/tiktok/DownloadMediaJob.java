@@ -73,11 +73,6 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
       if (1 <= retryCount) {
          int attempt = 1;
          while (true) {
-            MutableLiveData resultData = this.resultData;
-            TTMetadata metadata = this.metadata;
-            String originUrl = this.originUrl;
-            int type = this.type;
-
             // type 0: video without watermark, 1: video with watermark, 2: music
             String mediaUrl = "";
             String typeUrl;
@@ -153,7 +148,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                   int read;
                   while ((read = input.read(buffer)) != -1) {
                      output.write(buffer, 0, read);
-                     downloaded += (float) read;
+                     downloaded += read;
                      // The replace forces a dot decimal separator in comma locales. For example,
                      // 1,572,864 of 3,145,728 bytes gives "50.00".
                      String progress = String.format("%.2f", 100 * downloaded / totalLength).replace(',', '.');
@@ -202,7 +197,7 @@ public final class DownloadMediaJob extends SuspendLambda implements Function2<O
                   if (uri != null) {
                      // Below API 29 the returned URI is used directly. From 29 on, it is used only
                      // if the call on the file path succeeds.
-                     if (Build.VERSION.SDK_INT < 29) {
+                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         wrap.localMediaPath = uri.toString();
                      } else {
                         try {

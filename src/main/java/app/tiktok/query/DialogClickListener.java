@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.billing.BillingManager;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener class serves both dialog buttons; action picks the behaviour.
  */
@@ -14,25 +12,21 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final ConfirmDialog dialog;
 
-    public DialogClickListener(ConfirmDialog dialog, int i) {
-        this.action = i;
+    public DialogClickListener(ConfirmDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ConfirmDialog confirmDialog = this.dialog;
-        switch (i) {
+        switch (action) {
             // Action 0 only closes the dialog.
             case 0:
-                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 confirmDialog.dismiss();
                 break;
             // Any other action opens the billing dialog, then closes this one.
             default:
-                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-                BillingManager billingManager = BillingManager.INSTANCE;
                 // The billing dialog is opened before dismiss, while the context is still in use.
                 BillingManager.showDialog(confirmDialog.getContext());
                 confirmDialog.dismiss();

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.navigation.NavigationBarView;
 
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.MainActivity;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Keeps the bottom navigation selection in step with the pager page.
@@ -18,20 +19,20 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         // Rebuilds the options menu, since it can depend on the current page.
         mainActivity.invalidateOptionsMenu();
         NavigationBarView navigationView = mainActivity.getBinding().bottomNavigation;
         // Page 0, and any page other than 1 or 2, selects this item.
-        int selectedItemId = 2131362158;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    selectedItemId = 2131362159;
+        int selectedItemId = R.id.nav_download;
+        if (position != 0) {
+            if (position != 1) {
+                if (position == 2) {
+                    selectedItemId = R.id.nav_settings;
                 }
             } else {
-                selectedItemId = 2131362157;
+                selectedItemId = R.id.nav_saved;
             }
         }
         // Selects the navigation item that matches the current page.

@@ -43,6 +43,7 @@ import preference.PreferenceDelegate;
 
 import databinding.DialogRemoveAdsBinding;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.settingsmode.ModeSettingsActivity;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView;
@@ -60,131 +61,131 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
     public final int type;
     public final Object owner;
 
-    public ViewBindingFactory(Object obj, int i) {
+    public ViewBindingFactory(Object owner, int type) {
         super(0);
-        this.type = i;
-        this.owner = obj;
+        this.type = type;
+        this.owner = owner;
     }
 
     // Builds the binding or dialog selected by type.
     @Override
     public final Object invoke() {
         String resourceName;
-        int i = this.type;
-        Object obj = this.owner;
+        int type = this.type;
+        Object owner = this.owner;
         // Each layout case looks up every required child view. The first one that is missing
         // throws a NullPointerException that names its resource ID.
-        switch (i) {
+        switch (type) {
             case 0:
-                Dialog confirmDialog = (Dialog) obj; // a ConfirmDialog
-                LayoutInflater layoutInflater = confirmDialog.getLayoutInflater();
-                View root2 = layoutInflater.inflate(2131558470, null, false);
+                Dialog confirmDialog = (Dialog) owner; // a ConfirmDialog
+                LayoutInflater confirmInflater = confirmDialog.getLayoutInflater();
+                View confirmRoot = confirmInflater.inflate(R.layout.dialog_confirm, null, false);
                 // The ID being checked is recorded before each lookup, so the error reports the
                 // view that was missing.
-                int i2 = 2131362469;
+                int confirmId = R.id.tv_cancel;
                 // Only some of the views are kept in the binding; the rest are checked for
                 // existence only.
-                TextView textView = (TextView) ViewBindings.findChildViewById(root2, 2131362469);
-                if (textView != null) {
-                    i2 = 2131362475;
-                    if (((TextView) ViewBindings.findChildViewById(root2, 2131362475)) != null) {
-                        i2 = 2131362504;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root2, 2131362504);
-                        if (textView2 != null) {
-                            i2 = 2131362507;
-                            if (((AppCompatTextView) ViewBindings.findChildViewById(root2, 2131362507)) != null) {
-                                return new DialogConfirmBinding((ConstraintLayout) root2, textView, textView2);
+                TextView cancelButton = (TextView) ViewBindings.findChildViewById(confirmRoot, confirmId);
+                if (cancelButton != null) {
+                    confirmId = R.id.tv_dialog_title;
+                    if (((TextView) ViewBindings.findChildViewById(confirmRoot, confirmId)) != null) {
+                        confirmId = R.id.tv_confirm;
+                        TextView confirmButton = (TextView) ViewBindings.findChildViewById(confirmRoot, confirmId);
+                        if (confirmButton != null) {
+                            confirmId = R.id.tv_name;
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(confirmRoot, confirmId)) != null) {
+                                return new DialogConfirmBinding((ConstraintLayout) confirmRoot, cancelButton, confirmButton);
                             }
                         }
                     }
                 }
                 // Reached only when a lookup returned null.
-                resourceName = root2.getResources().getResourceName(i2);
+                resourceName = confirmRoot.getResources().getResourceName(confirmId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             // Type 1 is not a view binding: it returns the owner's named private
             // SharedPreferences.
             case 1:
-                return AppContext.get().getSharedPreferences(((PreferenceDelegate) obj).name, 0);
+                return AppContext.get().getSharedPreferences(((PreferenceDelegate) owner).name, Context.MODE_PRIVATE);
             case 2:
-                Activity displayActivity = (Activity) obj; // a DisplayActivity
-                LayoutInflater layoutInflater2 = displayActivity.getLayoutInflater();
-                View inflate = layoutInflater2.inflate(2131558429, null, false);
-                int i3 = 2131362139;
+                Activity displayActivity = (Activity) owner; // a DisplayActivity
+                LayoutInflater displayInflater = displayActivity.getLayoutInflater();
+                View displayRoot = displayInflater.inflate(R.layout.activity_display, null, false);
+                int displayId = R.id.include_info;
                 // The nested info view is checked first, then its own children, then the remaining
                 // top-level views.
-                View infoView = ViewBindings.findChildViewById(inflate, 2131362139);
+                View infoView = ViewBindings.findChildViewById(displayRoot, displayId);
                 if (infoView != null) {
-                    int i4 = 2131362167;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(infoView, 2131362167);
-                    if (shapeableImageView != null) {
-                        i4 = 2131362470;
-                        CollapsibleTextView collapsibleTextView = (CollapsibleTextView) ViewBindings.findChildViewById(infoView, 2131362470);
-                        if (collapsibleTextView != null) {
-                            i4 = 2131362507;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(infoView, 2131362507);
-                            if (appCompatTextView != null) {
-                                DisplayInfoBinding infoBinding = new DisplayInfoBinding((ConstraintLayout) infoView, shapeableImageView, collapsibleTextView, appCompatTextView);
+                    int infoId = R.id.iv_avatar;
+                    ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(infoView, infoId);
+                    if (avatarView != null) {
+                        infoId = R.id.tv_title;
+                        CollapsibleTextView titleView = (CollapsibleTextView) ViewBindings.findChildViewById(infoView, infoId);
+                        if (titleView != null) {
+                            infoId = R.id.tv_name;
+                            AppCompatTextView nicknameView = (AppCompatTextView) ViewBindings.findChildViewById(infoView, infoId);
+                            if (nicknameView != null) {
+                                DisplayInfoBinding infoBinding = new DisplayInfoBinding((ConstraintLayout) infoView, avatarView, titleView, nicknameView);
                                 // From here on, missing views are looked up in the outer layout,
                                 // not in the info view.
-                                i3 = 2131362161;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362161);
-                                if (appCompatImageView != null) {
-                                    i3 = 2131362520;
-                                    StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(inflate, 2131362520);
-                                    if (styledPlayerView != null) {
-                                        return new ActivityDisplayBinding((ConstraintLayout) inflate, infoBinding, appCompatImageView, styledPlayerView);
+                                displayId = R.id.iv_detail;
+                                AppCompatImageView detailView = (AppCompatImageView) ViewBindings.findChildViewById(displayRoot, displayId);
+                                if (detailView != null) {
+                                    displayId = R.id.player_view;
+                                    StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(displayRoot, displayId);
+                                    if (playerView != null) {
+                                        return new ActivityDisplayBinding((ConstraintLayout) displayRoot, infoBinding, detailView, playerView);
                                     }
                                 }
-                                resourceName = inflate.getResources().getResourceName(i3);
+                                resourceName = displayRoot.getResources().getResourceName(displayId);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             }
                         }
                     }
                     // This error names the missing child of the info view.
-                    resourceName = infoView.getResources().getResourceName(i4);
+                    resourceName = infoView.getResources().getResourceName(infoId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 // Reached when the info view itself is missing.
-                resourceName = inflate.getResources().getResourceName(i3);
+                resourceName = displayRoot.getResources().getResourceName(displayId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
-                Dialog removeAdsDialog = (Dialog) obj; // a RemoveAdsDialog
-                LayoutInflater layoutInflater3 = removeAdsDialog.getLayoutInflater();
-                View inflate2 = layoutInflater3.inflate(2131558469, null, false);
-                int i5 = 2131362163;
-                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362163);
-                if (shapeableImageView2 != null) {
-                    i5 = 2131362167;
-                    if (((ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362167)) != null) {
-                        i5 = 2131362176;
-                        if (((ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362176)) != null) {
-                            i5 = 2131362315;
-                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate2, 2131362315);
-                            if (radioGroup != null) {
-                                i5 = 2131362320;
-                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362320);
-                                if (radioButton != null) {
-                                    i5 = 2131362321;
-                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362321);
-                                    if (radioButton2 != null) {
-                                        i5 = 2131362324;
-                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate2, 2131362324);
-                                        if (radioButton3 != null) {
-                                            i5 = 2131362468;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362468);
-                                            if (textView3 != null) {
+                Dialog removeAdsDialog = (Dialog) owner; // a RemoveAdsDialog
+                LayoutInflater removeAdsInflater = removeAdsDialog.getLayoutInflater();
+                View removeAdsRoot = removeAdsInflater.inflate(R.layout.dialog_remove_ads, null, false);
+                int removeAdsId = R.id.iv_close;
+                ShapeableImageView closeButton = (ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                if (closeButton != null) {
+                    removeAdsId = R.id.iv_avatar;
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId)) != null) {
+                        removeAdsId = R.id.iv_vip;
+                        if (((ShapeableImageView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId)) != null) {
+                            removeAdsId = R.id.rg_plans;
+                            RadioGroup plansGroup = (RadioGroup) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                            if (plansGroup != null) {
+                                removeAdsId = R.id.rb_forever;
+                                RadioButton foreverButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                                if (foreverButton != null) {
+                                    removeAdsId = R.id.rb_month;
+                                    RadioButton monthButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                                    if (monthButton != null) {
+                                        removeAdsId = R.id.rb_year;
+                                        RadioButton yearButton = (RadioButton) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                                        if (yearButton != null) {
+                                            removeAdsId = R.id.tv_buy;
+                                            TextView buyButton = (TextView) ViewBindings.findChildViewById(removeAdsRoot, removeAdsId);
+                                            if (buyButton != null) {
                                                 // The last two checks use a separate ID variable
-                                                // that is copied back into i5 on failure.
-                                                int i6 = 2131362475;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate2, 2131362475)) != null) {
-                                                    i6 = 2131362507;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate2, 2131362507)) != null) {
-                                                        return new DialogRemoveAdsBinding((ConstraintLayout) inflate2, shapeableImageView2, radioGroup, radioButton, radioButton2, radioButton3, textView3);
+                                                // that is copied back into removeAdsId on failure.
+                                                int lastId = R.id.tv_dialog_title;
+                                                if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, lastId)) != null) {
+                                                    lastId = R.id.tv_name;
+                                                    if (((TextView) ViewBindings.findChildViewById(removeAdsRoot, lastId)) != null) {
+                                                        return new DialogRemoveAdsBinding((ConstraintLayout) removeAdsRoot, closeButton, plansGroup, foreverButton, monthButton, yearButton, buyButton);
                                                     }
                                                 }
                                                 // Carries the failing ID out to the shared error
                                                 // below.
-                                                i5 = i6;
+                                                removeAdsId = lastId;
                                             }
                                         }
                                     }
@@ -193,41 +194,40 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                         }
                     }
                 }
-                resourceName = inflate2.getResources().getResourceName(i5);
+                resourceName = removeAdsRoot.getResources().getResourceName(removeAdsId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 4:
-                HelpActivity helpActivity = (HelpActivity) obj;
-                LayoutInflater layoutInflater4 = helpActivity.getLayoutInflater();
-                View inflate3 = layoutInflater4.inflate(2131558430, null, false);
-                int i7 = 2131362173;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate3, 2131362173)) != null) {
-                    i7 = 2131362174;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate3, 2131362174)) != null) {
-                        i7 = 2131362199;
-                        if (((CardView) ViewBindings.findChildViewById(inflate3, 2131362199)) != null) {
-                            i7 = 2131362502;
-                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate3, 2131362502)) != null) {
-                                i7 = 2131362503;
-                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate3, 2131362503)) != null) {
+                HelpActivity helpActivity = (HelpActivity) owner;
+                LayoutInflater helpInflater = helpActivity.getLayoutInflater();
+                View helpRoot = helpInflater.inflate(R.layout.activity_help, null, false);
+                int helpId = R.id.iv_help_step1;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                    helpId = R.id.iv_help_step2;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                        helpId = R.id.card_help;
+                        if (((CardView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                            helpId = R.id.tv_help_step1;
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
+                                helpId = R.id.tv_help_step2;
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(helpRoot, helpId)) != null) {
                                     // Only the root scroll view is kept; the children are checked
                                     // for existence only.
-                                    return new ActivityHelpBinding((CustomScrollView) inflate3);
+                                    return new ActivityHelpBinding((CustomScrollView) helpRoot);
                                 }
                             }
                         }
                     }
                 }
-                resourceName = inflate3.getResources().getResourceName(i7);
+                resourceName = helpRoot.getResources().getResourceName(helpId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             // Type 5 returns an update dialog built from the remote version description, not a
             // binding.
             case 5:
-                Fragment settingsFragment = (Fragment) obj; // a SettingsFragment
-                Context contextJ = settingsFragment.getContext();
-                RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+                Fragment settingsFragment = (Fragment) owner; // a SettingsFragment
+                Context context = settingsFragment.getContext();
                 String description = RemoteConfig.config.getDescription();
                 DialogActionListener listener = new DialogActionListener(settingsFragment, 1);
-                AlertDialog.Builder builder = new AlertDialog.Builder(contextJ).setTitle("New Version");
+                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("New Version");
                 // Sets the positive button text and its click listener directly in the builder
                 // parameters.
                 builder.setPositiveButton("Confirm", listener);
@@ -235,63 +235,63 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                 builder.setMessage(description);
                 return builder.create();
             case 6:
-                ModeSettingsActivity modeSettingsActivity = (ModeSettingsActivity) obj;
-                LayoutInflater layoutInflater5 = modeSettingsActivity.getLayoutInflater();
-                View inflate4 = layoutInflater5.inflate(2131558433, null, false);
-                int i8 = 2131362318;
-                if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362318)) != null) {
-                    i8 = 2131362319;
-                    if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362319)) != null) {
-                        i8 = 2131362322;
-                        if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362322)) != null) {
-                            i8 = 2131362323;
-                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(inflate4, 2131362323)) != null) {
-                                i8 = 2131362332;
-                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate4, 2131362332);
-                                if (radioGroup2 != null) {
-                                    return new ActivityModeSettingsBinding((ConstraintLayout) inflate4, radioGroup2);
+                ModeSettingsActivity modeSettingsActivity = (ModeSettingsActivity) owner;
+                LayoutInflater modeInflater = modeSettingsActivity.getLayoutInflater();
+                View modeRoot = modeInflater.inflate(R.layout.activity_mode_settings, null, false);
+                int modeId = R.id.rb_mode_ask;
+                if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                    modeId = R.id.rb_mode_hd;
+                    if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                        modeId = R.id.rb_mode_no_watermark;
+                        if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                            modeId = R.id.rb_mode_source;
+                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(modeRoot, modeId)) != null) {
+                                modeId = R.id.rg_mode;
+                                RadioGroup modeGroup = (RadioGroup) ViewBindings.findChildViewById(modeRoot, modeId);
+                                if (modeGroup != null) {
+                                    return new ActivityModeSettingsBinding((ConstraintLayout) modeRoot, modeGroup);
                                 }
                             }
                         }
                     }
                 }
-                resourceName = inflate4.getResources().getResourceName(i8);
+                resourceName = modeRoot.getResources().getResourceName(modeId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 7:
-                Activity splashActivity = (Activity) obj; // a SplashActivity
-                LayoutInflater layoutInflater6 = splashActivity.getLayoutInflater();
-                View inflate5 = layoutInflater6.inflate(2131558485, null, false);
-                int i9 = 2131362166;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate5, 2131362166)) != null) {
-                    i9 = 2131362168;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate5, 2131362168)) != null) {
-                        i9 = 2131362478;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate5, 2131362478);
-                        if (textView4 != null) {
-                            i9 = 2131362506;
-                            if (((TextView) ViewBindings.findChildViewById(inflate5, 2131362506)) != null) {
-                                return new ActivitySplashBinding((ConstraintLayout) inflate5, textView4);
+                Activity splashActivity = (Activity) owner; // a SplashActivity
+                LayoutInflater splashInflater = splashActivity.getLayoutInflater();
+                View splashRoot = splashInflater.inflate(R.layout.activity_splash, null, false);
+                int splashId = R.id.iv_logo;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
+                    splashId = R.id.iv_cover;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
+                        splashId = R.id.tv_go_new_app;
+                        TextView newAppButton = (TextView) ViewBindings.findChildViewById(splashRoot, splashId);
+                        if (newAppButton != null) {
+                            splashId = R.id.tv_status;
+                            if (((TextView) ViewBindings.findChildViewById(splashRoot, splashId)) != null) {
+                                return new ActivitySplashBinding((ConstraintLayout) splashRoot, newAppButton);
                             }
                         }
                     }
                 }
-                resourceName = inflate5.getResources().getResourceName(i9);
+                resourceName = splashRoot.getResources().getResourceName(splashId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             // Any type above 7 is treated as the web screen.
             default:
-                WebActivity webActivity = (WebActivity) obj;
-                LayoutInflater layoutInflater7 = webActivity.getLayoutInflater();
-                View inflate6 = layoutInflater7.inflate(2131558434, null, false);
-                int i10 = 2131362313;
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(inflate6, 2131362313);
-                if (contentLoadingProgressBar != null) {
-                    i10 = 2131362530;
-                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate6, 2131362530);
+                WebActivity webActivity = (WebActivity) owner;
+                LayoutInflater webInflater = webActivity.getLayoutInflater();
+                View webRoot = webInflater.inflate(R.layout.activity_web, null, false);
+                int webId = R.id.progress_bar;
+                ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(webRoot, webId);
+                if (progressBar != null) {
+                    webId = R.id.web_view;
+                    WebView webView = (WebView) ViewBindings.findChildViewById(webRoot, webId);
                     if (webView != null) {
-                        return new ActivityWebBinding((ConstraintLayout) inflate6, contentLoadingProgressBar, webView);
+                        return new ActivityWebBinding((ConstraintLayout) webRoot, progressBar, webView);
                     }
                 }
-                resourceName = inflate6.getResources().getResourceName(i10);
+                resourceName = webRoot.getResources().getResourceName(webId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
