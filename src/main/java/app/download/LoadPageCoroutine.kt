@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 suspend fun loadPageCoroutine(owner: SavedVideosFragment, limit: Int, offset: Int) {
     // Wrapped in a reference so the main-thread task reads the page loaded here.
     val myPage = Ref.ObjectRef<ArrayList<TiktokData>>()
-    myPage.element = (owner.viewModel.value as MainViewModel).settings.getDownloadedVideos(limit, offset)
+    myPage.element = (owner.viewModel.value as MainViewModel).dao.getDownloadedVideos(limit, offset)
     myPage.element.forEach {
         // New items inherit the current selection mode so checkboxes match the rest of the list.
         it.deletable = owner.selecting

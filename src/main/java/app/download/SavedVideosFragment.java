@@ -290,7 +290,7 @@ public final class SavedVideosFragment extends BaseFragment<SavedVideosBinding> 
         ((SavedVideosBinding) binding).recycler.addOnScrollListener(this.scrollListener);
         ((SavedVideosBinding) binding).selectAll.setOnClickListener(new SelectionClickListener(this, 0));
         ((SavedVideosBinding) binding).deleteButton.setOnClickListener(new SelectionClickListener(this, 1));
-        TiktokDataDao tiktokDataDao = ((MainViewModel) this.viewModel.getValue()).settings;
+        TiktokDataDao tiktokDataDao = ((MainViewModel) this.viewModel.getValue()).dao;
         int limit = this.pageSize;
         tiktokDataDao.getClass();
         // Two bind slots: slot 1 is the limit, slot 2 the offset. With pageSize 1000 and offset 0

@@ -50,7 +50,7 @@ public final class UpdateListTask extends SuspendLambda implements Function2<Obj
         if (savedVideosFragment.getContext() != null) {
             MainViewModel mainViewModel = (MainViewModel) savedVideosFragment.viewModel.getValue();
             ArrayList arrayList = this.items;
-            mainViewModel.settings.delete(arrayList);
+            mainViewModel.dao.delete(arrayList);
             MediaFiles.delete(this.pendingItems);
         }
         return Unit.INSTANCE;

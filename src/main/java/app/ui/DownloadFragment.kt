@@ -218,16 +218,16 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         binding.btPaste.setOnClickListener(this)
         binding.sv.setOnQueryTextListener(SearchQueryListener(this))
         // A download's progress goes to the load view; its end (saved or failed) to InAppReviewLambda's case 1.
-        viewModel.resultLiveData.observe(
+        viewModel.progressLiveData.observe(
             viewLifecycleOwner,
-            { dataItem: Any? ->
-                InAppReviewLambda(this, 0).invoke(dataItem)
+            { progress: Any? ->
+                InAppReviewLambda(this, 0).invoke(progress)
             }
         )
-        viewModel.errorLiveData.observe(
+        viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            { error: Any? ->
-                InAppReviewLambda(this, 1).invoke(error)
+            { result: Any? ->
+                InAppReviewLambda(this, 1).invoke(result)
             }
         )
 
@@ -244,8 +244,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
         // This observer uses viewLifecycleOwner, so a new view does not add a second one.
         // It carries the purchase state: a purchase turns the ads off.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { downloadState: Any? ->
-            InAppReviewLambda(this, 2).invoke(downloadState)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { purchased: Any? ->
+            InAppReviewLambda(this, 2).invoke(purchased)
         }
         return view!!
     }

@@ -61,8 +61,8 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
             metadata,
             url,
             quality,
-            fragment.viewModel.resultLiveData,
-            fragment.viewModel.errorLiveData) }
+            fragment.viewModel.progressLiveData,
+            fragment.viewModel.resultLiveData) }
     }
 
     /* sets the result. */

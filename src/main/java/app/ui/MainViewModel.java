@@ -15,9 +15,9 @@ import app.util.AppContext;
  */
 public final class MainViewModel extends ViewModel {
 
-    public final TiktokDataDao settings;
+    public final TiktokDataDao dao;
+    public final MutableLiveData progressLiveData;
     public final MutableLiveData resultLiveData;
-    public final MutableLiveData errorLiveData;
     public final MutableLiveData loadingLiveData;
 
     public MainViewModel() {
@@ -25,9 +25,9 @@ public final class MainViewModel extends ViewModel {
         Context context = AppContext.getContext();
         downloadPrefs.getClass();
         // Uses the application context, so the database is not tied to any activity's lifetime.
-        this.settings = DownloadPrefs.getDatabase(context);
+        this.dao = DownloadPrefs.getDatabase(context);
+        this.progressLiveData = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
-        this.errorLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();
     }
 }

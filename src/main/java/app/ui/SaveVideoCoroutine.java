@@ -84,7 +84,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             final TTMetadata metadata = item.metadata;
             // 225 is passed through as given; its meaning is set in TiktokData.
             TiktokData settings = new TiktokData(id, savedType, metadata, localMediaPath, 225);
-            TiktokDataDao dao = model.settings;
+            TiktokDataDao dao = model.dao;
             RoomDatabase database = (TiktokDatabase_Impl) dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
             // called on the IO dispatcher.

@@ -47,8 +47,8 @@ public final class DownloadMetadataCoroutine2 extends ContinuationImpl implement
         DownloadFragment.showLoading(this.fragment, 2, this.metadata);
         // With null data no download job starts, but the progress view is still updated below.
         if (this.metadata.getData() != null) {
-            MutableLiveData mutableLiveData = this.fragment.getViewModel().resultLiveData;
-            MutableLiveData mutableLiveData2 = this.fragment.getViewModel().errorLiveData;
+            MutableLiveData mutableLiveData = this.fragment.getViewModel().progressLiveData;
+            MutableLiveData mutableLiveData2 = this.fragment.getViewModel().resultLiveData;
             String str = this.originUrl;
             // Throws if originUrl is null, before any job is launched.
             Intrinsics.checkNotNullParameter(str, "originUrl");

@@ -47,7 +47,7 @@ public final class UpdateListsCoroutine extends SuspendBlock implements BinaryFu
         Utils.throwOnFailure(result);
         // Skipped entirely when j() returns null, so neither list is handed on.
         if (this.host.j() != null) {
-            ((MainViewModel) this.host.viewModelLazy.getValue()).settings.h(this.list);
+            ((MainViewModel) this.host.viewModelLazy.getValue()).dao.h(this.list);
             l1_2.e(this.otherList);
         }
 
