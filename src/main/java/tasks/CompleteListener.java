@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewManager;
 import app.core.LauncherPrefs;
 
 /**
- * The answer to an in-app review request (type 13, from InAppReviewLambda): when the store hands a
+ * The answer to an in-app review request (type 13, from DownloadPageObserver): when the store hands a
  * review flow, it is shown over the activity and the time is kept, so the next request waits a day.
  * A failed request (no store app) does nothing.
  */

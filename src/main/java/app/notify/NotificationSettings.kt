@@ -108,18 +108,18 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
             val message = context.getString(R.string.subscription_noti_off_description)
             val setting = context.getString(R.string.repost_share_tiktok_nowatermark_videosave_download_videodownloader_saver_setting)
 
-            val query = UrlLauncher(context)
+            val listener = OpenSettingsListener(context)
 
             AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
-                        .setPositiveButton(setting, query)
+                        .setPositiveButton(setting, listener)
                         .create()
                         .show()
         }
     }
 
-    private class UrlLauncher(private val context: Context) : DialogInterface.OnClickListener
+    private class OpenSettingsListener(private val context: Context) : DialogInterface.OnClickListener
     {
         // The action constant is used on every API level without a version check.
         @SuppressLint("InlinedApi")

@@ -69,7 +69,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     @JvmField
     var downloading = false
     @JvmField
-    val lazyStorage = lazy(LazyProviderLambda(this, 1) as () -> List<AdEntity>)
+    val houseAds = lazy(LazyProviderLambda(this, 1) as () -> List<AdEntity>)
 
     private val lazyViewModel =
             ViewModelLazy(MainViewModel::class, LazyProviderLambda(this, 3) as () -> ViewModelStore, LazyProviderLambda(this, 4) as () -> ViewModelProvider.Factory)
@@ -217,17 +217,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         binding.btDownload.setOnClickListener(this)
         binding.btPaste.setOnClickListener(this)
         binding.sv.setOnQueryTextListener(SearchQueryListener(this))
-        // A download's progress goes to the load view; its end (saved or failed) to InAppReviewLambda's case 1.
+        // A download's progress goes to the load view; its end (saved or failed) to DownloadPageObserver's case 1.
         viewModel.progressLiveData.observe(
             viewLifecycleOwner,
             { progress: Any? ->
-                InAppReviewLambda(this, 0).invoke(progress)
+                DownloadPageObserver(this, 0).invoke(progress)
             }
         )
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             { result: Any? ->
-                InAppReviewLambda(this, 1).invoke(result)
+                DownloadPageObserver(this, 1).invoke(result)
             }
         )
 
@@ -245,7 +245,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // This observer uses viewLifecycleOwner, so a new view does not add a second one.
         // It carries the purchase state: a purchase turns the ads off.
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { purchased: Any? ->
-            InAppReviewLambda(this, 2).invoke(purchased)
+            DownloadPageObserver(this, 2).invoke(purchased)
         }
         return view!!
     }
@@ -259,10 +259,10 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // downloading is set only when the dialog view exists; the dialog is shown either way.
             downloading = true
             it.setData(metadata)
-            it.setItemClickListener(ShareClickListener(this, url, metadata))
+            it.setItemClickListener(FetchVideoClickListener(this, url, metadata))
             // the three choices of the dialog start the download of their kind
             listOf(R.id.no_watermark, R.id.no_watermark_hd, R.id.no_watermark_source_quality).forEach { id ->
-                metadataDialog.value.findViewById<View>(id)?.setOnClickListener(ShareClickListener(this, url, metadata))
+                metadataDialog.value.findViewById<View>(id)?.setOnClickListener(FetchVideoClickListener(this, url, metadata))
             }
         }
         metadataDialog.value.show()
@@ -317,7 +317,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // Links to an inbox page are resolved to the real URL before the metadata request. If
             // nothing is found, an empty string is sent on.
             if (finalUrl.contains("inbox.html")) {
-                finalUrl = TempRes.getUrlFromHtml(finalUrl).orEmpty()
+                finalUrl = WebPageLinks.getUrlFromHtml(finalUrl).orEmpty()
             }
             // The metadata (from the history or the API) opens the metadata dialog or starts the
             // download, as the download mode says.

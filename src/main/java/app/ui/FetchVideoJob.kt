@@ -81,7 +81,7 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     fragment.metadataDialog.value.dismiss()
 }
 
-/** The coroutine body a click in the metadata dialog launches (ShareClickListener): [fetchVideo]. */
+/** The coroutine body a click in the metadata dialog launches (FetchVideoClickListener): [fetchVideo]. */
 class FetchVideoJob(
     private val view: View,
     private val url: String,

@@ -167,7 +167,7 @@ class DownloadTabTest {
         MobileAds.failLoads = true
         val fragment = openTab()
         val house = fragment.binding.nativeAd
-        val first = fragment.lazyStorage.value[0]
+        val first = fragment.houseAds.value[0]
         assertEquals(View.VISIBLE, house.root.visibility)
         assertEquals(first.title, house.title.text.toString())
 

@@ -15,11 +15,11 @@ import java.util.concurrent.CountDownLatch;
 
 import report.ReportResult;
 
-import app.ui.InAppReviewLambda;
+import app.ui.DownloadPageObserver;
 
 /**
  * Dispatches by type: the constructor from NativeBridge passes 0, so onNativeAvailable casts
- * target to NativeBridge; onChanged casts it to InAppReviewLambda; then casts it to CountDownLatch
+ * target to NativeBridge; onChanged casts it to DownloadPageObserver; then casts it to CountDownLatch
  * unless type is 4.
  */
 public final class CrashlyticsCallback implements DeferredHandler, Observer, Continuation {
@@ -50,15 +50,15 @@ public final class CrashlyticsCallback implements DeferredHandler, Observer, Con
         // straight to the lambda.
         switch (type) {
             case 1: {
-                ((InAppReviewLambda) target).invoke(arg);
+                ((DownloadPageObserver) target).invoke(arg);
                 return;
             }
             case 2: {
-                ((InAppReviewLambda) target).invoke(arg);
+                ((DownloadPageObserver) target).invoke(arg);
                 return;
             }
             default: {
-                ((InAppReviewLambda) target).invoke(arg);
+                ((DownloadPageObserver) target).invoke(arg);
                 return;
             }
         }

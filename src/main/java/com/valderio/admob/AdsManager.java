@@ -114,7 +114,7 @@ LifecycleObserver{
                 analytics.logEvent("loadCustomAd", null);
             }
             ((AppCompatImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.closeButton).setOnClickListener(new ActionClickListener(downloadFragment, 2));
-            Iterator it2 = ((List) downloadFragment.lazyStorage.getValue()).iterator();
+            Iterator it2 = ((List) downloadFragment.houseAds.getValue()).iterator();
             while (true) {
                 if (it2.hasNext()) {
                     AdEntity adEntity = (AdEntity) it2.next();

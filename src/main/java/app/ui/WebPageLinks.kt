@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Reads links out of web pages. */
-object TempRes {
+object WebPageLinks {
     /** The video link an "inbox.html" share page leads to: the first video link in the page, or null. */
     suspend fun getUrlFromHtml(url: String): String? = withContext(Dispatchers.IO) {
         try {

@@ -53,11 +53,11 @@ import kotlin.jvm.internal.Lambda;
  * caseIndex 0 shows parse progress, 1 handles a parsed result, and any other value applies the
  * purchase state.
  */
-public final class InAppReviewLambda extends Lambda implements Function1 {
+public final class DownloadPageObserver extends Lambda implements Function1 {
     public final int caseIndex;
     public final DownloadFragment fragment;
 
-    public InAppReviewLambda(DownloadFragment fragment, int caseIndex) {
+    public DownloadPageObserver(DownloadFragment fragment, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.fragment = fragment;

@@ -12,12 +12,12 @@ import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class FetchVideoClickListener implements View.OnClickListener {
     public final DownloadFragment fragment;
     public final String url;
     public final TTMetadata metadata;
 
-    public ShareClickListener(DownloadFragment fragment, String url, TTMetadata metadata) {
+    public FetchVideoClickListener(DownloadFragment fragment, String url, TTMetadata metadata) {
         this.fragment = fragment;
         this.url = url;
         this.metadata = metadata;
