@@ -56,13 +56,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setStatusBarDarkMode() {
         try {
             Window window = getWindow();
-            Class<?> cls = getWindow().getClass();
-            Class<?> cls2 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            Class<?> windowClass = getWindow().getClass();
+            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             // Each vendor block fails on its own, so a missing class or field is only logged and
             // the next attempt still runs.
-            int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
-            Method method = cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
-            method.invoke(window, new Object[]{i, i});
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            Method method = windowClass.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
+            method.invoke(window, new Object[]{darkModeFlag, darkModeFlag});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,11 +71,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Ors the dark-icon bit into the existing meizuFlags, keeping the other bits, then
             // reapplies the attributes.
-            Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-            Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-            declaredField.setAccessible(true);
-            declaredField2.setAccessible(true);
-            declaredField2.setInt(attributes, declaredField.getInt(null) | declaredField2.getInt(attributes));
+            Field darkIconField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            darkIconField.setAccessible(true);
+            meizuFlagsField.setAccessible(true);
+            meizuFlagsField.setInt(attributes, darkIconField.getInt(null) | meizuFlagsField.getInt(attributes));
             window.setAttributes(attributes);
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,8 +96,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void setToolbarTitle(String str) {
-        this.toolbar.setTitle(str);
+    public final void setToolbarTitle(String title) {
+        this.toolbar.setTitle(title);
     }
 
     /**

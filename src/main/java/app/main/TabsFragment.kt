@@ -65,10 +65,10 @@ class TabsFragment : BaseFragment<TabsBinding>() {
 
 
     override fun addFragments() {
-        val fragmentClasses = mutableListOf<BaseFragment<*>>()
-        fragmentClasses.add(BaseFragment.newInstance(SavedFragment::class.java))
-        fragmentClasses.add(BaseFragment.newInstance(SavedVideosFragment::class.java))
-        (getAdapter() as TabsAdapter).addAll(*fragmentClasses.toTypedArray())
+        val fragments = mutableListOf<BaseFragment<*>>()
+        fragments.add(BaseFragment.newInstance(SavedFragment::class.java))
+        fragments.add(BaseFragment.newInstance(SavedVideosFragment::class.java))
+        (getAdapter() as TabsAdapter).addAll(*fragments.toTypedArray())
     }
 
     override fun initView(view: View?): View {

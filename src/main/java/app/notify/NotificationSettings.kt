@@ -54,9 +54,9 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
         else if (Build.VERSION.SDK_INT >= 26)
         {
             // Android 8.0+: ask the notification service through reflection
-            val appOps    = context.applicationInfo
+            val appInfo   = context.applicationInfo
             val pkg       = context.applicationContext.packageName
-            val uid       = appOps.uid
+            val uid       = appInfo.uid
 
             try
             {

@@ -83,8 +83,8 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     /**
      * Starts loading the item at [position] of [metadata] in the load view.
      */
-    fun startDownload(position: Int, metadata: TTMetadata) {
-        binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, position, metadata, null, 9))
+    fun startDownload(quality: Int, metadata: TTMetadata) {
+        binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, quality, metadata, null, 9))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -396,17 +396,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun onStart() {
         super.onStart()
-        val intent = this.activity
-        if (intent != null) {
+        val hostActivity = this.activity
+        if (hostActivity != null) {
             // Text shared into the app with ACTION_SEND and type text/plain is submitted at once.
             // The whole shared message is used, and it is checked later in validateAndDownload.
-            if (Intent.ACTION_SEND == intent.intent.action) {
-                val vnd = intent.intent.type
-                if (vnd != null) {
-                    if ("text/plain" == vnd) {
-                        val sharedMessage: String? = intent.intent.getStringExtra(Intent.EXTRA_TEXT)
+            if (Intent.ACTION_SEND == hostActivity.intent.action) {
+                val type = hostActivity.intent.type
+                if (type != null) {
+                    if ("text/plain" == type) {
+                        val sharedMessage: String? = hostActivity.intent.getStringExtra(Intent.EXTRA_TEXT)
                         // consumed: a later start (back from another app) does not send it again
-                        intent.intent.action = null
+                        hostActivity.intent.action = null
                         binding.sv.setQuery(sharedMessage, true)
                     }
                 }

@@ -91,9 +91,9 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
             case 3:
                 // Cases 3 and 4 scope the view model to the activity, so it is shared with other
                 // fragments of that activity.
-                final ViewModelStore storeOwner = fragment.requireActivity().getViewModelStore();
-                Intrinsics.checkExpressionValueIsNotNull(storeOwner, "requireActivity().viewModelStore");
-                return storeOwner;
+                final ViewModelStore store = fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkExpressionValueIsNotNull(store, "requireActivity().viewModelStore");
+                return store;
             default:
                 final ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");

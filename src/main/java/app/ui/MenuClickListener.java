@@ -73,14 +73,14 @@ public final class MenuClickListener implements View.OnClickListener {
         fragment.startActivity(intent);
     }
 
-    public MenuClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
-        this.owner = settingsFragment;
+    public MenuClickListener(SettingsFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        Object createFailure;
+        Object result;
         Context context;
         GlobalScope appScope = GlobalScope.INSTANCE;
         SettingsFragment settingsFragment = this.owner;
@@ -96,11 +96,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     AppReview.rate(context2, context2.getPackageName());
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "rate");
-                    FirebaseAnalytics firebaseAnalytics2 = AppState.analytics;
+                    FirebaseAnalytics analytics = AppState.analytics;
                     // Analytics may be unset; then the click is not logged but the action still
                     // runs.
-                    if (firebaseAnalytics2 != null) {
-                        firebaseAnalytics2.logEvent("click", bundle);
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                         return;
                     }
                     return;
@@ -121,42 +121,42 @@ public final class MenuClickListener implements View.OnClickListener {
                         intent.setPackage("com.android.vending");
                         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("action", "get_more_app");
-                    FirebaseAnalytics firebaseAnalytics3 = AppState.analytics;
-                    if (firebaseAnalytics3 != null) {
-                        firebaseAnalytics3.logEvent("click", bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("action", "get_more_app");
+                    FirebaseAnalytics analytics = AppState.analytics;
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                     }
-                    createFailure = Unit.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    createFailure = ResultKt.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // The toast appears only on failure and only if a context is still attached.
-                if (!(createFailure instanceof Result.Failure) || (context = settingsFragment.getContext()) == null) {
+                if (!(result instanceof Result.Failure) || (context = settingsFragment.getContext()) == null) {
                     return;
                 }
-                String string = context.getString(R.string.unknown_error);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String errorMessage = context.getString(R.string.unknown_error);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The toast is posted from a coroutine so the click handler returns at once.
-                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, string, null));
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, errorMessage, null));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context context3 = settingsFragment.getContext();
                 if (context3 != null) {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + context3.getPackageName());
-                    intent2.setType("text/plain");
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + context3.getPackageName());
+                    shareIntent.setType("text/plain");
                     // The chooser lets the user pick the target app each time instead of using a
                     // saved default.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3, Intent.createChooser(intent2, "Share"));
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("action", "share");
-                    FirebaseAnalytics firebaseAnalytics4 = AppState.analytics;
-                    if (firebaseAnalytics4 != null) {
-                        firebaseAnalytics4.logEvent("click", bundle3);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3, Intent.createChooser(shareIntent, "Share"));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("action", "share");
+                    FirebaseAnalytics analytics = AppState.analytics;
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                         return;
                     }
                     return;
@@ -167,20 +167,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
                 // network hint toast appears.
                 if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == 0) {
-                    AlertDialog alertDialog = (AlertDialog) settingsFragment.viewBindingDelegate.getValue();
+                    AlertDialog alertDialog = (AlertDialog) settingsFragment.updateDialog.getValue();
                     String description = RemoteConfig.config.getDescription();
                     // The message is refreshed from remote config before each show, so config
                     // changes appear without rebuilding the dialog.
                     alertDialog.setMessage(description);
-                    ((AlertDialog) settingsFragment.viewBindingDelegate.getValue()).show();
+                    ((AlertDialog) settingsFragment.updateDialog.getValue()).show();
                     return;
                 }
                 Context context4 = settingsFragment.getContext();
                 if (context4 != null) {
-                    String string2 = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String hint = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
+                    Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                     CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, string2, null));
+                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, hint, null));
                     return;
                 }
                 return;

@@ -23,8 +23,8 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
 
     public final SettingsFragment fragment;
 
-    public NotificationToggleListener(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public NotificationToggleListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
-            NotificationSettings notificationSettings2 = NotificationSettings.INSTANCE;
-            Context requireContext = fragment.requireContext();
-            notificationSettings2.getClass();
+            NotificationSettings notificationSettings = NotificationSettings.INSTANCE;
+            Context context = fragment.requireContext();
+            notificationSettings.getClass();
             // If notifications are already allowed, enabling just stores the choice below.
-            if (!NotificationSettings.areNotificationsEnabled(requireContext)) {
+            if (!NotificationSettings.areNotificationsEnabled(context)) {
                 // The callback can reset the switch when permission is not granted.
                 ToggleCallback toggleCallback = new ToggleCallback(buttonView, 3);
                 // Android 13 (API 33) and later need the POST_NOTIFICATIONS runtime permission;

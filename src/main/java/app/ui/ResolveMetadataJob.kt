@@ -19,10 +19,10 @@ suspend fun resolveMetadata(fragment: DownloadFragment, url: String, jobUrl: Ref
     fragment.lazyProgress.value?.show()
 
     /* a record saved for the url already holds the metadata */
-    val query: TiktokData? = savedByUrl(url)
+    val saved: TiktokData? = savedByUrl(url)
 
     /* fetches the metadata when nothing is saved */
-    val metadata = query
+    val metadata = saved
         ?.metadata
         ?: fragment.viewModel.fetchMetadata(
             jobUrl.element

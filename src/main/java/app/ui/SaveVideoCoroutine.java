@@ -83,7 +83,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             final int savedType = item.savedType;
             final TTMetadata metadata = item.metadata;
             // 225 is passed through as given; its meaning is set in TiktokData.
-            TiktokData settings = new TiktokData(id, savedType, metadata, localMediaPath, 225);
+            TiktokData data = new TiktokData(id, savedType, metadata, localMediaPath, 225);
             TiktokDataDao dao = model.dao;
             RoomDatabase database = (TiktokDatabase_Impl) dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
@@ -91,7 +91,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((TiktokDataInsertAdapter) dao.insertionAdapter).insert(settings);
+                ((TiktokDataInsertAdapter) dao.insertionAdapter).insert(data);
                 database.setTransactionSuccessful();
             } finally {
                 // endTransaction always runs, and without setTransactionSuccessful the insert is
@@ -134,9 +134,9 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
 
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh coroutine bound to the given scope and runs it to completion in one step,
         // since nothing in it suspends.
-        return ((SaveVideoCoroutine)create((Object)((CoroutineScope)p1), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoCoroutine)create((Object)((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -32,7 +32,7 @@ import state.AppState
 
 class SettingsFragment : BaseFragment<SettingsBinding>() {
     @JvmField
-    val viewBindingDelegate: Lazy<Any?> = lazy(ViewBindingFactory(this, 5))
+    val updateDialog: Lazy<Any?> = lazy(ViewBindingFactory(this, 5))
 
     override fun getTitle(): String =
         AppContext.getString(2131886449)
@@ -68,63 +68,63 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SettingsBinding {
         val view = inflater.inflate(2131558490, group, false)
         // Id of the first required child that is missing from the layout.
-        var i = 2131361969
+        var missingId = 2131361969
         run bind@{
-            val checkBox = ViewBindings.findChildViewById<CheckBox>(view, 2131361969) ?: return@bind
-            i = 2131361987
-            val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987) ?: return@bind
-            i = 2131362170
+            val notificationCheckBox = ViewBindings.findChildViewById<CheckBox>(view, 2131361969) ?: return@bind
+            missingId = 2131361987
+            val notificationRow = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987) ?: return@bind
+            missingId = 2131362170
             ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362170) ?: return@bind
-            i = 2131362172
-            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362172) ?: return@bind
-            i = 2131362190
-            val linearLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362190) ?: return@bind
-            i = 2131362191
-            val constraintLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362191) ?: return@bind
-            i = 2131362192
-            val linearLayout2 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362192) ?: return@bind
-            i = 2131362193
-            val linearLayout3 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362193) ?: return@bind
-            i = 2131362194
-            val linearLayout4 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362194) ?: return@bind
-            i = 2131362196
-            val linearLayout5 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362196) ?: return@bind
-            i = 2131362483
+            missingId = 2131362172
+            val updateRow = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362172) ?: return@bind
+            missingId = 2131362190
+            val rateRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362190) ?: return@bind
+            missingId = 2131362191
+            val checkUpdateRow = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362191) ?: return@bind
+            missingId = 2131362192
+            val moreAppsRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362192) ?: return@bind
+            missingId = 2131362193
+            val shareRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362193) ?: return@bind
+            missingId = 2131362194
+            val privacyPolicyRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362194) ?: return@bind
+            missingId = 2131362196
+            val downloadModeRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362196) ?: return@bind
+            missingId = 2131362483
             ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362483) ?: return@bind
-            i = 2131362484
+            missingId = 2131362484
             ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362484) ?: return@bind
-            i = 2131362485
+            missingId = 2131362485
             ViewBindings.findChildViewById<TextView>(view, 2131362485) ?: return@bind
-            i = 2131362486
+            missingId = 2131362486
             ViewBindings.findChildViewById<TextView>(view, 2131362486) ?: return@bind
-            i = 2131362488
+            missingId = 2131362488
             ViewBindings.findChildViewById<TextView>(view, 2131362488) ?: return@bind
-            i = 2131362489
+            missingId = 2131362489
             ViewBindings.findChildViewById<TextView>(view, 2131362489) ?: return@bind
-            i = 2131362493
+            missingId = 2131362493
             ViewBindings.findChildViewById<TextView>(view, 2131362493) ?: return@bind
-            i = 2131362494
+            missingId = 2131362494
             ViewBindings.findChildViewById<TextView>(view, 2131362494) ?: return@bind
-            i = 2131362496
+            missingId = 2131362496
             ViewBindings.findChildViewById<TextView>(view, 2131362496) ?: return@bind
-            i = 2131362499
+            missingId = 2131362499
             ViewBindings.findChildViewById<TextView>(view, 2131362499) ?: return@bind
-            i = 2131362501
+            missingId = 2131362501
             ViewBindings.findChildViewById<TextView>(view, 2131362501) ?: return@bind
-            i = 2131362508
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131362508) ?: return@bind
-            i = 2131362509
+            missingId = 2131362508
+            val versionText = ViewBindings.findChildViewById<TextView>(view, 2131362508) ?: return@bind
+            missingId = 2131362509
             ViewBindings.findChildViewById<TextView>(view, 2131362509) ?: return@bind
             // Only reached when every required lookup succeeded. Some children are checked but not
             // passed on, so the binding fails fast when any of them is absent.
             return SettingsBinding(
-                view as CustomScrollView, checkBox, constraintLayout, imageView, linearLayout,
-                constraintLayout2, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView
+                view as CustomScrollView, notificationCheckBox, notificationRow, updateRow, rateRow,
+                checkUpdateRow, moreAppsRow, shareRow, privacyPolicyRow, downloadModeRow, versionText
             )
         }
         // This line is reached only when a lookup returned null and left the bind block early; the
         // resource name makes the error readable.
-        val resourceName = view.resources.getResourceName(i)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -13,10 +13,10 @@ public final class UrlActionRunnable extends Lambda implements Function0 {
     public final DownloadFragment fragment;
     public final String url;
 
-    public UrlActionRunnable(DownloadFragment fragment, String str) {
+    public UrlActionRunnable(DownloadFragment fragment, String url) {
         super(0);
         this.fragment = fragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
