@@ -49,7 +49,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
     fun getAdapter() = adapterLazy.value
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val adapter = getAdapter() as TabsAdapter
+        val adapter = getAdapter()
         // Assumes the adapter already holds a page at the pager's current index; an empty adapter
         // would throw here.
         val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
@@ -68,7 +68,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
         val fragments = mutableListOf<BaseFragment<*>>()
         fragments.add(BaseFragment.newInstance(SavedFragment::class.java))
         fragments.add(BaseFragment.newInstance(SavedVideosFragment::class.java))
-        (getAdapter() as TabsAdapter).addAll(*fragments.toTypedArray())
+        getAdapter().addAll(*fragments.toTypedArray())
     }
 
     override fun initView(view: View?): View {
@@ -128,7 +128,7 @@ class TabsFragment : BaseFragment<TabsBinding>() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val adapter = getAdapter() as TabsAdapter
+        val adapter = getAdapter()
         val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
         fragment.onConfigurationChanged(newConfig)
         // The visible page is told before this fragment's own handling runs.
@@ -136,13 +136,13 @@ class TabsFragment : BaseFragment<TabsBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        val adapter = getAdapter() as TabsAdapter
+        val adapter = getAdapter()
         val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
         fragment.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val adapter = getAdapter() as TabsAdapter
+        val adapter = getAdapter()
         val fragment = adapter.pages[binding.pager.currentItem] as BaseFragment<*>
         fragment.onPrepareOptionsMenu(menu)
     }

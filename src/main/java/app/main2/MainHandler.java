@@ -9,6 +9,5 @@ import android.os.Looper;
 public final class MainHandler extends Handler {
     public MainHandler(Looper looper) {
         super(looper);
-        Looper.getMainLooper();
     }
 }

@@ -2,14 +2,13 @@ package app.ui;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +28,6 @@ import app.util.AppContext;
 
 import banner.BannerState;
 
-import databinding.FragmentDownloadBinding;
 import databinding.LoadViewBinding;
 
 import preference.PreferenceDelegate;
@@ -45,6 +43,8 @@ import kotlin.reflect.KProperty;
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.LoadView;
 
 import tasks.CompleteListener;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -69,7 +69,7 @@ public final class DownloadPageObserver extends Lambda implements Function1 {
         switch (caseIndex) {
 
             case 0: {
-                LoadView.showDataDefault(((FragmentDownloadBinding) fragment.binding).loadView, (ParseProgress) arg, null, 2);
+                LoadView.showDataDefault(fragment.binding.loadView, (ParseProgress) arg, null, 2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -77,11 +77,7 @@ public final class DownloadPageObserver extends Lambda implements Function1 {
                 // On success, the record is saved on the IO dispatcher while the banner and review
                 // prompt run on the caller's thread.
                 if (item.result) {
-                    GlobalScope scope = GlobalScope.INSTANCE;
-                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
-
-
-                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoCoroutine(fragment, item, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(fragment, item, null));
                     // Only API 23 through 28 shows the slide-in banner.
                     if (Build.VERSION.SDK_INT < 29 && Build.VERSION.SDK_INT >= 23) {
                         Context context = AppContext.getContext();
@@ -101,24 +97,19 @@ public final class DownloadPageObserver extends Lambda implements Function1 {
 
                         // The banner starts 150 pixels above its place and animates down to zero.
                         if (preferences.getBoolean("can_show", true) && BannerState.enabled) {
-                            ((FragmentDownloadBinding) fragment.binding).banner.setTranslationY(-150.0F);
-                            ((FragmentDownloadBinding) fragment.binding).banner.setVisibility(0);
-                            ((FragmentDownloadBinding) fragment.binding).banner.animate().translationY(0.0F);
+                            fragment.binding.banner.setTranslationY(-150.0F);
+                            fragment.binding.banner.setVisibility(View.VISIBLE);
+                            fragment.binding.banner.animate().translationY(0.0F);
                         }
                     }
 
-                    LauncherPrefs launcherPrefs = LauncherPrefs.instance;
                     Context context = fragment.requireContext();
-                    launcherPrefs.getClass();
                     Context applicationContext = context.getApplicationContext();
                     // Falls back to the given context if there is no application context.
                     Context reviewContext = applicationContext == null ? context : applicationContext;
                     ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
-                    System.currentTimeMillis();
                     KProperty[] properties = LauncherPrefs.properties;
-                    KProperty lastReviewProperty = properties[0];
                     PreferenceDelegate lastReviewTime = LauncherPrefs.lastLauncherTimePref;
-                    ((Number) lastReviewTime.getValue(lastReviewProperty)).longValue();
                     // ask for a review at most once a day
                     if (System.currentTimeMillis() - ((Number) lastReviewTime.getValue(properties[0])).longValue() >= 86400000L) {
                         Task task = reviewManager.requestReviewFlow();
@@ -130,15 +121,14 @@ public final class DownloadPageObserver extends Lambda implements Function1 {
                 } else {
                     // On failure, the status text is shown in the error colour and a toast is
                     // posted on the main thread.
-                    LoadView loadView = ((FragmentDownloadBinding) fragment.binding).loadView;
+                    LoadView loadView = fragment.binding.loadView;
                     LoadViewBinding loadViewBinding = loadView.binding;
-                    loadViewBinding.statusText.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099752));
-                    loadViewBinding.statusText.setText(loadView.getContext().getString(2131886269));
+                    loadViewBinding.statusText.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_fail));
+                    loadViewBinding.statusText.setText(loadView.getContext().getString(R.string.download_failed));
                     Context context = fragment.requireContext();
-                    String message = context.getString(2131886395);
+                    String message = context.getString(R.string.download_failed_retry);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     GlobalScope scope = GlobalScope.INSTANCE;
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, message, null));
                 }
 

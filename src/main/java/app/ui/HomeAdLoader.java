@@ -4,21 +4,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.ads.AdLoader;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.valderio.admob.AdsManager;
 
-import app.base.BaseFragment;
-
 import java.util.Iterator;
 
 import remote.RemoteConfig;
-
-import databinding.FragmentDownloadBinding;
 
 public final class HomeAdLoader {
     public final DownloadFragment fragment;
@@ -32,20 +25,19 @@ public final class HomeAdLoader {
      * time.
      */
     public final void loadHomeAd() {
-        BaseFragment fragment = this.fragment;
+        DownloadFragment fragment = this.fragment;
 
-        RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
         if (RemoteConfig.config.getShowHomePageAd()) {
-            ((CardView) ((FragmentDownloadBinding) fragment.binding).adContainer.adCard).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) ((FragmentDownloadBinding) fragment.binding).placeholderContainer.layout).setVisibility(View.GONE);
+            fragment.binding.adContainer.adCard.setVisibility(View.VISIBLE);
+            fragment.binding.placeholderContainer.layout.setVisibility(View.GONE);
             AdsManager adsManager = AdsManager.INSTANCE;
 
-            Drawable background = ((CardView) ((FragmentDownloadBinding) fragment.binding).adContainer.adCard).getBackground();
+            Drawable background = fragment.binding.adContainer.adCard.getBackground();
             // The card colour is passed on only when it is a plain ColorDrawable, and null
             // otherwise.
             ColorDrawable backgroundColor = background instanceof ColorDrawable ? (ColorDrawable) background : null;
 
-            TemplateView nativeAd = (TemplateView) ((FragmentDownloadBinding) fragment.binding).adContainer.adTemplate;
+            TemplateView nativeAd = (TemplateView) fragment.binding.adContainer.adTemplate;
             adsManager.getClass();
             // If ads are off, such as after a purchase, the card stays visible but no loader fills
             // it.
@@ -57,8 +49,5 @@ public final class HomeAdLoader {
                 while (iterator.hasNext() && !((AdLoader) iterator.next()).showTemplateAd(nativeAd, backgroundColor)) {}
             }
         }
-
-
-
     }
 }

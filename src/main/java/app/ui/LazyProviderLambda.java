@@ -66,28 +66,24 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                 try {
                     Activity activity = fragment.getActivity();
                     String message = AppContext.getString(2131886418);
-
-                    String waitText;
-                    waitText = message;
                     if (activity != null && !activity.isFinishing()) {
-                        ProgressDialog created = new ProgressDialog(activity);
-                        ProgressDialog dialog = created;
-                        dialog.setMessage(waitText);
+                        ProgressDialog dialog = new ProgressDialog(activity);
+                        dialog.setMessage(message);
                         // Style 0 is the spinner style; it cannot be cancelled, so callers must
                         // dismiss it themselves.
                         dialog.setProgressStyle(0);
                         dialog.setIndeterminate(true);
                         dialog.setCancelable(false);
-                        result = created;
+                        result = dialog;
                     } else {
-                        result = (Object)null;
+                        result = null;
                     }
                 } catch (Throwable error) {
                     result = ResultKt.createFailure(error);
                 }
 
                 // a failed attempt yields no dialog
-                return (ProgressDialog)(result instanceof Failure ? (Object)null : result);
+                return (ProgressDialog) (result instanceof Failure ? null : result);
             case 3:
                 // Cases 3 and 4 scope the view model to the activity, so it is shared with other
                 // fragments of that activity.

@@ -21,9 +21,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData loadingLiveData;
 
     public MainViewModel() {
-        DownloadPrefs downloadPrefs = DownloadPrefs.INSTANCE;
         Context context = AppContext.getContext();
-        downloadPrefs.getClass();
         // Uses the application context, so the database is not tied to any activity's lifetime.
         this.dao = DownloadPrefs.getDatabase(context);
         this.progressLiveData = new MutableLiveData();

@@ -24,7 +24,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -137,7 +136,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 String errorMessage = context.getString(R.string.unknown_error);
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The toast is posted from a coroutine so the click handler returns at once.
                 BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, errorMessage, null));
                 return;
@@ -179,7 +177,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (context4 != null) {
                     String hint = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
                     Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
-                    CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
                     BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, hint, null));
                     return;
                 }

@@ -32,9 +32,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
-            NotificationSettings notificationSettings = NotificationSettings.INSTANCE;
             Context context = fragment.requireContext();
-            notificationSettings.getClass();
             // If notifications are already allowed, enabling just stores the choice below.
             if (!NotificationSettings.areNotificationsEnabled(context)) {
                 // The callback can reset the switch when permission is not granted.
@@ -62,15 +60,13 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                         return;
                     }
                 }
-                Boolean bool = Boolean.FALSE;
                 // Older versions cannot ask at runtime, so the switch is reported off and the user
                 // is sent to system settings.
-                toggleCallback.onResult(bool);
+                toggleCallback.onResult(Boolean.FALSE);
                 NotificationSettings.showNotificationSettingsDialog(fragment.requireContext());
                 return;
             }
         }
-        NotificationSettings.INSTANCE.getClass();
         // Unchecking always stores false without any permission check.
         NotificationSettings.setNotiEnabled(isChecked);
     }

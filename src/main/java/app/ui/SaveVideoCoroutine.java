@@ -2,7 +2,6 @@ package app.ui;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -17,9 +16,7 @@ import app.tiktok.TTMetadataWrap;
 
 import app.tiktok.data.TiktokData;
 import app.tiktok.data.TiktokDataDao;
-import app.tiktok.data.TiktokDataInsertAdapter;
 
-import com.valderio.database.TiktokDatabase_Impl;
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -64,14 +61,13 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         // Passing the scope in through value makes it available in invokeSuspend.
         SaveVideoCoroutine copy = new SaveVideoCoroutine(this.fragment, this.item,  completion);
         copy.value = value;
-        return (Continuation)copy;
+        return copy;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(value);
-            CoroutineScope scope = (CoroutineScope)this.value;
 		
 			
         DownloadFragment fragment = this.fragment;
@@ -85,13 +81,13 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             // 225 is passed through as given; its meaning is set in TiktokData.
             TiktokData data = new TiktokData(id, savedType, metadata, localMediaPath, 225);
             TiktokDataDao dao = model.dao;
-            RoomDatabase database = (TiktokDatabase_Impl) dao.database;
+            RoomDatabase database = dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
             // called on the IO dispatcher.
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((TiktokDataInsertAdapter) dao.insertionAdapter).insert(data);
+                dao.insertionAdapter.insert(data);
                 database.setTransactionSuccessful();
             } finally {
                 // endTransaction always runs, and without setTransactionSuccessful the insert is
@@ -121,7 +117,6 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
                 String message = context.getString(2131886235);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GlobalScope globalScope = GlobalScope.INSTANCE;
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, message, null));
 
 
@@ -137,6 +132,6 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh coroutine bound to the given scope and runs it to completion in one step,
         // since nothing in it suspends.
-        return ((SaveVideoCoroutine)create((Object)((CoroutineScope)scope), (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoCoroutine)create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
