@@ -33,35 +33,32 @@ public final class RxPermissions {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
         }
         /*
-         * Step 1:
          * Emit the sentinel only when every permission already has a pending request.
          */
-        Observable<?> step1Flowable = null;
+        Observable<?> pending = null;
         // Stops at the first permission that has no pending request. One such permission is enough
-        // to make step 1 empty.
+        // to make pending empty.
         for (final String p : permissions) {
             if (!instance.helper.getFragment().pendingRequests.containsKey(p)) {
-                step1Flowable = Observable.empty();
+                pending = Observable.empty();
                 break;
             }
         }
-        if (step1Flowable == null) {
-            step1Flowable = Observable.just(sentinel);
+        if (pending == null) {
+            pending = Observable.just(sentinel);
         }
 
         /*
-         * Step 2:
-         * Without a trigger start at once, otherwise flatten the trigger together with step 1.
+         * Without a trigger start at once, otherwise flatten the trigger together with pending.
          */
-        final Observable<?> step2Flowable = (trigger != null)
-                ? Observable.fromArray(trigger, step1Flowable).flatMap(Functions.identity(), 2)
+        final Observable<?> starts = (trigger != null)
+                ? Observable.fromArray(trigger, pending).flatMap(Functions.identity(), 2)
                 : Observable.just(sentinel);
 
         /*
-         * Step 3:
          * Request the permissions for every emitted item.
          */
-        return step2Flowable.flatMap(o -> instance.requestImplementation(permissions), Integer.MAX_VALUE);
+        return starts.flatMap(o -> instance.requestImplementation(permissions), Integer.MAX_VALUE);
     }
 
     /**

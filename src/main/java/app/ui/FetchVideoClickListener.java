@@ -42,7 +42,7 @@ public final class FetchVideoClickListener implements View.OnClickListener {
         
         Intrinsics.checkNotNullParameter(metadata, "$metadata");
 
-        // The trailing 3 marks the context and start arguments as defaults, so the job starts
+        // An empty context and the default start, so the job starts
         // right away on the scope's dispatcher.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoJob(view, url, fragment, metadata));
 

@@ -54,7 +54,7 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     // The loader is shown even when metadata.data is null and no download starts.
     fragment.startDownload(quality, metadata) // show the loader
 
-    /* starts the download (on the app scope, as the compiled DownloadMetadataCoroutine* do: the
+    /* starts the download (on the app scope: the
      * load view is reset below at once and then follows the download's progress) */
     if (metadata.data != null) {
         GlobalScope.launch { downloadMedia(

@@ -43,7 +43,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
                 val context = requireContext()
                 safeStartActivity(context, Intent(context, HelpActivity::class.java))
             }
-            // Handled in the same way as the help item, using the result of j() as the argument.
+            // Opens the developer's page in the Play Store.
             2131362227 -> AppLinks.openMoreApps(context)
             2131362231 -> {
                 val bundle = Bundle()
