@@ -23,6 +23,8 @@ import kotlin.Result.Failure;
 
 import kotlin.ResultKt;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Each caseIndex backs a different lazy value for DownloadFragment, computed on first access.
  */
@@ -44,7 +46,7 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
             case 0:
                 // Case 0 builds a resource-based object from the fragment context; requireContext
                 // throws if the fragment is detached.
-                AlertDialog metadataDialog = new AlertDialog.Builder(fragment.requireContext()).setView(2131558473).create();
+                AlertDialog metadataDialog = new AlertDialog.Builder(fragment.requireContext()).setView(R.layout.dialog_metadata).create();
                 // made at once, so its views can be found before it is first shown
                 metadataDialog.create();
                 return metadataDialog;
@@ -52,12 +54,12 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                 // Each entry holds title, description, package name, icon and tracking key; the
                 // list order is the order shown.
                 return CollectionsKt.listOf(new AdEntity[]{
-                        new AdEntity(fragment.getString(2131886170),fragment.getString(2131886227), "rollingapp.com.funny.dynamic.exciting.phonetheme.dynamic_wallpaper", 2131231126, "ad_live_wallpaper"),
-                        new AdEntity(fragment.getString(2131886169),fragment.getString(2131886226), "com.casual.game.flyball.ball.master.game", 2131231118, "ad_fly_ball"),
-                        new AdEntity(fragment.getString(2131886173),fragment.getString(2131886426), "physics.balls.brick.game.tetris.game.ballgames.bricks.balls.crushergame", 2131231141, "ad_pinball"),
-                        new AdEntity(fragment.getString(2131886172),fragment.getString(2131886406), "number.master.game.number.merge.run.game.casual.game", 2131231139, "ad_number_master"),
-                        new AdEntity(fragment.getString(2131886175),fragment.getString(2131886229), "com.textfree.textplus.textme.ocr.text.to.image.textscanner", 2131231158, "ad_textArt"),
-                        new AdEntity(fragment.getString(2131886174),fragment.getString(2131886228), "com.prank.spiderprank.game.funnygame", 2131231157, "ad_spiderPrank")
+                        new AdEntity(fragment.getString(R.string.ad_title_live_wallpaper),fragment.getString(R.string.ad_desc_live_wallpaper), "rollingapp.com.funny.dynamic.exciting.phonetheme.dynamic_wallpaper", R.drawable.ad_live_wallpaper, "ad_live_wallpaper"),
+                        new AdEntity(fragment.getString(R.string.ad_title_fly_ball),fragment.getString(R.string.ad_desc_fly_ball), "com.casual.game.flyball.ball.master.game", R.drawable.ad_fly_ball, "ad_fly_ball"),
+                        new AdEntity(fragment.getString(R.string.ad_title_pinball),fragment.getString(R.string.ad_desc_pinball), "physics.balls.brick.game.tetris.game.ballgames.bricks.balls.crushergame", R.drawable.ad_pinball, "ad_pinball"),
+                        new AdEntity(fragment.getString(R.string.ad_title_number_master),fragment.getString(R.string.ad_desc_number_master), "number.master.game.number.merge.run.game.casual.game", R.drawable.ad_number_master, "ad_number_master"),
+                        new AdEntity(fragment.getString(R.string.ad_title_text_art),fragment.getString(R.string.ad_desc_text_art), "com.textfree.textplus.textme.ocr.text.to.image.textscanner", R.drawable.ad_text_art, "ad_textArt"),
+                        new AdEntity(fragment.getString(R.string.ad_title_spider_prank),fragment.getString(R.string.ad_desc_spider_prank), "com.prank.spiderprank.game.funnygame", R.drawable.ad_spider_prank, "ad_spiderPrank")
                 });
             // The progress dialog is only configured here, not shown; null comes back if the
             // activity is gone, finishing or an error occurs.
@@ -65,7 +67,7 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                 Object result;
                 try {
                     Activity activity = fragment.getActivity();
-                    String message = AppContext.getString(2131886418);
+                    String message = AppContext.getString(R.string.loading);
                     if (activity != null && !activity.isFinishing()) {
                         ProgressDialog dialog = new ProgressDialog(activity);
                         dialog.setMessage(message);

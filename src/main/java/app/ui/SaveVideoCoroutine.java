@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Saves a parsed video record to the database, refreshes the load view and shows a confirmation
  * toast.
@@ -114,7 +116,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             Context context = fragment.getContext();
             // If the fragment is already detached by the time the save ends, no toast is shown.
             if(context != null) {
-                String message = context.getString(2131886235);
+                String message = context.getString(R.string.saved_successfully);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GlobalScope globalScope = GlobalScope.INSTANCE;
                 BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, message, null));

@@ -29,23 +29,24 @@ import app.billing.BillingManager
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.help.HelpActivity
 import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.ui.view.CustomScrollView
 import state.AppState
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R
 
 class SettingsFragment : BaseFragment<SettingsBinding>() {
     @JvmField
     val updateDialog: Lazy<Any?> = lazy(ViewBindingFactory(this, 5))
 
     override fun getTitle(): String =
-        AppContext.getString(2131886449)
+        AppContext.getString(R.string.title_settings)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131362225 -> {
+            R.id.action_help -> {
                 val context = requireContext()
                 safeStartActivity(context, Intent(context, HelpActivity::class.java))
             }
             // Opens the developer's page in the Play Store.
-            2131362227 -> AppLinks.openMoreApps(context)
-            2131362231 -> {
+            R.id.item_more_apps -> AppLinks.openMoreApps(context)
+            R.id.menu_show_payment -> {
                 val bundle = Bundle()
                 bundle.putString("action", "show_payment")
                 AppState.analytics?.logEvent("click", bundle)
@@ -58,7 +59,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     override fun onResume() {
         if (activity is BaseActivity) {
-            (activity as BaseActivity).setToolbarTitle(AppContext.getString(2131886449))
+            (activity as BaseActivity).setToolbarTitle(AppContext.getString(R.string.title_settings))
         }
         onPageResume()
         // Called after onPageResume, so the fragment counts as resumed only once the title and resume work have run.
@@ -66,7 +67,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SettingsBinding {
-        val view = inflater.inflate(2131558490, group, false)
+        val view = inflater.inflate(R.layout.fragment_settings, group, false)
         // Id of the first required child that is missing from the layout.
         var missingId = 2131361969
         run bind@{
@@ -153,7 +154,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(2131623940, menu)
+        inflater.inflate(R.menu.main, menu)
     }
 
     companion object {
