@@ -61,16 +61,16 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
             try
             {
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val NMClass             = notificationManager.javaClass
+                val managerClass        = notificationManager.javaClass
 
-                val method1 = NMClass.getDeclaredMethod("getService")
-                method1.isAccessible = true
-                val method1Result = method1.invoke(notificationManager)
+                val getServiceMethod = managerClass.getDeclaredMethod("getService")
+                getServiceMethod.isAccessible = true
+                val service = getServiceMethod.invoke(notificationManager)
 
-                val methodM = method1Result.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
-                methodM.isAccessible = true
+                val areEnabledMethod = service.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
+                areEnabledMethod.isAccessible = true
                 // A non-Boolean result counts as disabled.
-                return ( methodM.invoke(method1Result, pkg, uid) as? Boolean ) ?: false
+                return ( areEnabledMethod.invoke(service, pkg, uid) as? Boolean ) ?: false
             } catch (e: Exception) {
                 // Any reflection failure on API 26 to 32 reports notifications as enabled.
                 return true

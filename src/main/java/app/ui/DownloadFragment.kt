@@ -160,7 +160,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // from this block leaves the ID of the view that was not found, and the exception below
         // names it. Keep that assignment ahead of every new lookup.
         run lookup@{
-            val tabsBar = view.findViewById<ConstraintLayout>(R.id.action_bar) ?: return@lookup
+            val actionBar = view.findViewById<ConstraintLayout>(R.id.action_bar) ?: return@lookup
             missingId = R.id.fl_container
             val containerAd = view.findViewById<View>(R.id.fl_container) ?: return@lookup
             missingId = R.id.my_template
@@ -201,7 +201,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             missingId = R.id.descriptionFunction
             view.findViewById<AppCompatTextView>(R.id.descriptionFunction) ?: return@lookup
             return FragmentDownloadBinding(
-                view as CustomScrollView, tabsBar, flContainer, llHeader, loadView, sv, btDownload,
+                view as CustomScrollView, actionBar, flContainer, llHeader, loadView, sv, btDownload,
                 tvDownloadHistory,
                 btPaste, sendFeedback,
             )

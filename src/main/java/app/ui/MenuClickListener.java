@@ -88,11 +88,11 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context2 = settingsFragment.getContext();
+                Context rateContext = settingsFragment.getContext();
                 // Without an attached context the rate action is skipped entirely, including its
                 // analytics event.
-                if (context2 != null) {
-                    AppReview.rate(context2, context2.getPackageName());
+                if (rateContext != null) {
+                    AppReview.rate(rateContext, rateContext.getPackageName());
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "rate");
                     FirebaseAnalytics analytics = AppState.analytics;
@@ -141,15 +141,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context3 = settingsFragment.getContext();
-                if (context3 != null) {
+                Context shareContext = settingsFragment.getContext();
+                if (shareContext != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
-                    shareIntent.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + context3.getPackageName());
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + shareContext.getPackageName());
                     shareIntent.setType("text/plain");
                     // The chooser lets the user pick the target app each time instead of using a
                     // saved default.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3, Intent.createChooser(shareIntent, "Share"));
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(shareContext, Intent.createChooser(shareIntent, "Share"));
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "share");
                     FirebaseAnalytics analytics = AppState.analytics;
@@ -173,11 +173,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     ((AlertDialog) settingsFragment.updateDialog.getValue()).show();
                     return;
                 }
-                Context context4 = settingsFragment.getContext();
-                if (context4 != null) {
-                    String hint = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
+                Context toastContext = settingsFragment.getContext();
+                if (toastContext != null) {
+                    String hint = toastContext.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
                     Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
-                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, hint, null));
+                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(toastContext, hint, null));
                     return;
                 }
                 return;

@@ -77,11 +77,11 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             TTMetadataWrap item = this.item;
             Intrinsics.checkNotNullExpressionValue(item, "$it");
             final String localMediaPath = item.localMediaPath;
-            final String id = item.tiktokUrl;
+            final String tiktokUrl = item.tiktokUrl;
             final int savedType = item.savedType;
             final TTMetadata metadata = item.metadata;
             // 225 is passed through as given; its meaning is set in TiktokData.
-            TiktokData data = new TiktokData(id, savedType, metadata, localMediaPath, 225);
+            TiktokData data = new TiktokData(tiktokUrl, savedType, metadata, localMediaPath, 225);
             TiktokDataDao dao = model.dao;
             RoomDatabase database = dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
