@@ -2,6 +2,7 @@ package app.base;
 
 import listener.ActivityClickListener;
 
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -83,11 +84,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             // uiMode & 48 is the night-mode mask; 16 is night off, which gets dark icons, and 32
             // is night on.
-            switch (getResources().getConfiguration().uiMode & 48) {
-                case 16:
+            switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                case Configuration.UI_MODE_NIGHT_NO:
                     getWindow().getDecorView().setSystemUiVisibility(9216);
                     return;
-                case 32:
+                case Configuration.UI_MODE_NIGHT_YES:
                     getWindow().getDecorView().setSystemUiVisibility(1024);
                     return;
                 default:
@@ -111,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window translucent-status flag (67108864), set during setup and cleared again below.
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_root).setBackgroundColor(getBackgroundColor());
         ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
@@ -136,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Lays content out behind the status bar; 1280 is the layout-stable and layout-fullscreen
         // flags.
         getWindow().getDecorView().setSystemUiVisibility(1280);
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Integer.MIN_VALUE is the draw-system-bar-backgrounds flag, needed for setStatusBarColor
         // to take effect.
         getWindow().addFlags(Integer.MIN_VALUE);

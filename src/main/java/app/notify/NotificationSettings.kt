@@ -9,6 +9,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -47,7 +48,7 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
         if (Build.VERSION.SDK_INT >= 33)
         {
             // 33以上不属于反射
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == 0) return true
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return true
             else return false
 
         }

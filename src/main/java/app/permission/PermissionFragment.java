@@ -49,7 +49,7 @@ public class PermissionFragment extends Fragment {
             // permission again finds no stale entry.
             this.pendingRequests.remove(permissions[i]);
             // A grant result of 0 counts as granted.
-            pendingRequest.onNext(new PermissionResult(permissions[i], grantResults[i] == 0, shouldShowRequestPermissionRationale[i]));
+            pendingRequest.onNext(new PermissionResult(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED, shouldShowRequestPermissionRationale[i]));
             pendingRequest.onComplete();
         }
     }

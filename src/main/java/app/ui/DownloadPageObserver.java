@@ -8,6 +8,7 @@ import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -111,7 +112,7 @@ public final class DownloadPageObserver extends Lambda implements Function1 {
                     KProperty[] properties = LauncherPrefs.properties;
                     PreferenceDelegate lastReviewTime = LauncherPrefs.lastLauncherTimePref;
                     // ask for a review at most once a day
-                    if (System.currentTimeMillis() - ((Number) lastReviewTime.getValue(properties[0])).longValue() >= 86400000L) {
+                    if (System.currentTimeMillis() - ((Number) lastReviewTime.getValue(properties[0])).longValue() >= DateUtils.DAY_IN_MILLIS) {
                         Task task = reviewManager.requestReviewFlow();
                         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
                         // The completion listener acts on the review result, whether the task

@@ -73,7 +73,7 @@ public final class LazyProviderLambda extends Lambda implements Function0 {
                         dialog.setMessage(message);
                         // Style 0 is the spinner style; it cannot be cancelled, so callers must
                         // dismiss it themselves.
-                        dialog.setProgressStyle(0);
+                        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         dialog.setIndeterminate(true);
                         dialog.setCancelable(false);
                         result = dialog;

@@ -164,7 +164,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
                 // network hint toast appears.
-                if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == 0) {
+                if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == View.VISIBLE) {
                     AlertDialog alertDialog = (AlertDialog) settingsFragment.updateDialog.getValue();
                     String description = RemoteConfig.config.getDescription();
                     // The message is refreshed from remote config before each show, so config
