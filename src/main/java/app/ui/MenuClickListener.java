@@ -87,7 +87,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // event.
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context rateContext = settingsFragment.getContext();
                 // Without an attached context the rate action is skipped entirely, including its
                 // analytics event.
@@ -106,7 +105,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Failures here, such as no store app to handle the intent, are caught and turned
                 // into a toast instead of crashing.
                 try {
@@ -140,7 +138,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, errorMessage, null));
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context shareContext = settingsFragment.getContext();
                 if (shareContext != null) {
                     Intent shareIntent = new Intent();
@@ -161,7 +158,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
                 // network hint toast appears.
                 if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == View.VISIBLE) {
@@ -182,17 +178,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ((SettingsBinding) settingsFragment.binding).notificationCheckBox.performClick();
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // requireContext throws when the fragment is detached, unlike the nullable lookups
                 // above.
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(settingsFragment, new Intent(settingsFragment.requireContext(), WebActivity.class));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context requireContext = settingsFragment.requireContext();
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(requireContext, new Intent(requireContext, ModeSettingsActivity.class));
                 return;
