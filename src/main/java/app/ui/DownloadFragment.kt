@@ -81,7 +81,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         get() = lazyViewModel.value
 
     /**
-     * Starts loading the item at [position] of [metadata] in the load view.
+     * Shows the loader for [metadata] at the chosen [quality] in the load view.
      */
     fun startDownload(quality: Int, metadata: TTMetadata) {
         binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, quality, metadata, null, 9))

@@ -15,14 +15,14 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String query) {
 
 
-        Intrinsics.checkNotNullParameter(query, "s");
+        Intrinsics.checkNotNullParameter(query, "query");
         return false;
 
     }
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        Intrinsics.checkNotNullParameter(query, "s");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.fragment.checkConnectionAndDownload(query);
         return true;
     }
