@@ -237,9 +237,9 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // Registered here and removed in onDestroyView, so the holder list does not keep a
         // destroyed view. If ads are already initialized, the home ad loads at once, since the
         // setup event has already passed.
-        AdsManager.homeAdLoaders.add(adsListener)
+        AdsManager.homeAdLoaders.add(homeAdLoader)
         if (AdsManager.initialized) {
-            adsListener.loadHomeAd()
+            homeAdLoader.loadHomeAd()
         }
 
         // This observer uses viewLifecycleOwner, so a new view does not add a second one.
@@ -420,12 +420,12 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdsManager.homeAdLoaders.remove(adsListener)
+        AdsManager.homeAdLoaders.remove(homeAdLoader)
     }
 
     /**
      * Created once with the fragment, so the same instance is added and removed from the ad holder
      * list.
      */
-    private val adsListener = HomeAdLoader(this)
+    private val homeAdLoader = HomeAdLoader(this)
 }
