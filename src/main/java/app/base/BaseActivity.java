@@ -2,6 +2,7 @@ package app.base;
 
 import listener.ActivityClickListener;
 
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -56,13 +57,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setStatusBarDarkMode() {
         try {
             Window window = getWindow();
-            Class<?> cls = getWindow().getClass();
-            Class<?> cls2 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            Class<?> windowClass = getWindow().getClass();
+            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             // Each vendor block fails on its own, so a missing class or field is only logged and
             // the next attempt still runs.
-            int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
-            Method method = cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
-            method.invoke(window, new Object[]{i, i});
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            Method method = windowClass.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
+            method.invoke(window, new Object[]{darkModeFlag, darkModeFlag});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,11 +72,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Ors the dark-icon bit into the existing meizuFlags, keeping the other bits, then
             // reapplies the attributes.
-            Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-            Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-            declaredField.setAccessible(true);
-            declaredField2.setAccessible(true);
-            declaredField2.setInt(attributes, declaredField.getInt(null) | declaredField2.getInt(attributes));
+            Field darkIconField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            darkIconField.setAccessible(true);
+            meizuFlagsField.setAccessible(true);
+            meizuFlagsField.setInt(attributes, darkIconField.getInt(null) | meizuFlagsField.getInt(attributes));
             window.setAttributes(attributes);
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,11 +84,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             // uiMode & 48 is the night-mode mask; 16 is night off, which gets dark icons, and 32
             // is night on.
-            switch (getResources().getConfiguration().uiMode & 48) {
-                case 16:
+            switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                case Configuration.UI_MODE_NIGHT_NO:
                     getWindow().getDecorView().setSystemUiVisibility(9216);
                     return;
-                case 32:
+                case Configuration.UI_MODE_NIGHT_YES:
                     getWindow().getDecorView().setSystemUiVisibility(1024);
                     return;
                 default:
@@ -96,8 +97,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void setToolbarTitle(String str) {
-        this.toolbar.setTitle(str);
+    public final void setToolbarTitle(String title) {
+        this.toolbar.setTitle(title);
     }
 
     /**
@@ -111,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window translucent-status flag (67108864), set during setup and cleared again below.
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_root).setBackgroundColor(getBackgroundColor());
         ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
@@ -136,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Lays content out behind the status bar; 1280 is the layout-stable and layout-fullscreen
         // flags.
         getWindow().getDecorView().setSystemUiVisibility(1280);
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Integer.MIN_VALUE is the draw-system-bar-backgrounds flag, needed for setStatusBarColor
         // to take effect.
         getWindow().addFlags(Integer.MIN_VALUE);

@@ -50,7 +50,7 @@ public final class DeleteSelectedTask extends SuspendLambda implements Function2
         if (savedVideosFragment.getContext() != null) {
             MainViewModel mainViewModel = (MainViewModel) savedVideosFragment.viewModel.getValue();
             ArrayList arrayList = this.selectedItems;
-            mainViewModel.settings.delete(arrayList);
+            mainViewModel.dao.delete(arrayList);
             MediaFiles.delete(this.mediaPaths);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 suspend fun loadPageCoroutine(owner: SavedVideosFragment, limit: Int, offset: Int) {
     // Wrapped in a reference so the main-thread task reads the page loaded here.
     val page = Ref.ObjectRef<ArrayList<TiktokData>>()
-    page.element = (owner.viewModel.value as MainViewModel).settings.getDownloadedVideos(limit, offset)
+    page.element = (owner.viewModel.value as MainViewModel).dao.getDownloadedVideos(limit, offset)
     page.element.forEach {
         // New items inherit the current selection mode so checkboxes match the rest of the list.
         it.deletable = owner.selecting

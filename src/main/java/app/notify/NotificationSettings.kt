@@ -9,6 +9,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -47,30 +48,30 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
         if (Build.VERSION.SDK_INT >= 33)
         {
             // 33以上不属于反射
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == 0) return true
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return true
             else return false
 
         }
         else if (Build.VERSION.SDK_INT >= 26)
         {
             // Android 8.0+: ask the notification service through reflection
-            val appOps    = context.applicationInfo
+            val appInfo   = context.applicationInfo
             val pkg       = context.applicationContext.packageName
-            val uid       = appOps.uid
+            val uid       = appInfo.uid
 
             try
             {
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val NMClass             = notificationManager.javaClass
+                val managerClass        = notificationManager.javaClass
 
-                val method1 = NMClass.getDeclaredMethod("getService")
-                method1.isAccessible = true
-                val method1Result = method1.invoke(notificationManager)
+                val getServiceMethod = managerClass.getDeclaredMethod("getService")
+                getServiceMethod.isAccessible = true
+                val service = getServiceMethod.invoke(notificationManager)
 
-                val methodM = method1Result.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
-                methodM.isAccessible = true
+                val areEnabledMethod = service.javaClass.getDeclaredMethod("areNotificationsEnabledForPackage", String::class.java, Integer.TYPE)
+                areEnabledMethod.isAccessible = true
                 // A non-Boolean result counts as disabled.
-                return ( methodM.invoke(method1Result, pkg, uid) as? Boolean ) ?: false
+                return ( areEnabledMethod.invoke(service, pkg, uid) as? Boolean ) ?: false
             } catch (e: Exception) {
                 // Any reflection failure on API 26 to 32 reports notifications as enabled.
                 return true
@@ -108,18 +109,18 @@ object NotificationSettings : Application.ActivityLifecycleCallbacks {
             val message = context.getString(R.string.subscription_noti_off_description)
             val setting = context.getString(R.string.repost_share_tiktok_nowatermark_videosave_download_videodownloader_saver_setting)
 
-            val query = UrlLauncher(context)
+            val listener = OpenSettingsListener(context)
 
             AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
-                        .setPositiveButton(setting, query)
+                        .setPositiveButton(setting, listener)
                         .create()
                         .show()
         }
     }
 
-    private class UrlLauncher(private val context: Context) : DialogInterface.OnClickListener
+    private class OpenSettingsListener(private val context: Context) : DialogInterface.OnClickListener
     {
         // The action constant is used on every API level without a version check.
         @SuppressLint("InlinedApi")

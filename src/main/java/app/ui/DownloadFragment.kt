@@ -69,7 +69,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     @JvmField
     var downloading = false
     @JvmField
-    val lazyStorage = lazy(LazyProviderLambda(this, 1) as () -> List<AdEntity>)
+    val houseAds = lazy(LazyProviderLambda(this, 1) as () -> List<AdEntity>)
 
     private val lazyViewModel =
             ViewModelLazy(MainViewModel::class, LazyProviderLambda(this, 3) as () -> ViewModelStore, LazyProviderLambda(this, 4) as () -> ViewModelProvider.Factory)
@@ -81,10 +81,10 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         get() = lazyViewModel.value
 
     /**
-     * Starts loading the item at [position] of [metadata] in the load view.
+     * Shows the loader for [metadata] at the chosen [quality] in the load view.
      */
-    fun startDownload(position: Int, metadata: TTMetadata) {
-        binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, position, metadata, null, 9))
+    fun startDownload(quality: Int, metadata: TTMetadata) {
+        binding.loadView.parseProgress(ParseProgress(), TTMetadataWrap(null, quality, metadata, null, 9))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -160,7 +160,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // from this block leaves the ID of the view that was not found, and the exception below
         // names it. Keep that assignment ahead of every new lookup.
         run lookup@{
-            val tabsBar = view.findViewById<ConstraintLayout>(R.id.action_bar) ?: return@lookup
+            val actionBar = view.findViewById<ConstraintLayout>(R.id.action_bar) ?: return@lookup
             missingId = R.id.fl_container
             val containerAd = view.findViewById<View>(R.id.fl_container) ?: return@lookup
             missingId = R.id.my_template
@@ -201,7 +201,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             missingId = R.id.descriptionFunction
             view.findViewById<AppCompatTextView>(R.id.descriptionFunction) ?: return@lookup
             return FragmentDownloadBinding(
-                view as CustomScrollView, tabsBar, flContainer, llHeader, loadView, sv, btDownload,
+                view as CustomScrollView, actionBar, flContainer, llHeader, loadView, sv, btDownload,
                 tvDownloadHistory,
                 btPaste, sendFeedback,
             )
@@ -217,17 +217,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         binding.btDownload.setOnClickListener(this)
         binding.btPaste.setOnClickListener(this)
         binding.sv.setOnQueryTextListener(SearchQueryListener(this))
-        // A download's progress goes to the load view; its end (saved or failed) to InAppReviewLambda's case 1.
-        viewModel.resultLiveData.observe(
+        // A download's progress goes to the load view; its end (saved or failed) to DownloadPageObserver's case 1.
+        viewModel.progressLiveData.observe(
             viewLifecycleOwner,
-            { dataItem: Any? ->
-                InAppReviewLambda(this, 0).invoke(dataItem)
+            { progress: Any? ->
+                DownloadPageObserver(this, 0).invoke(progress)
             }
         )
-        viewModel.errorLiveData.observe(
+        viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            { error: Any? ->
-                InAppReviewLambda(this, 1).invoke(error)
+            { result: Any? ->
+                DownloadPageObserver(this, 1).invoke(result)
             }
         )
 
@@ -237,15 +237,15 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         // Registered here and removed in onDestroyView, so the holder list does not keep a
         // destroyed view. If ads are already initialized, the home ad loads at once, since the
         // setup event has already passed.
-        AdsManager.homeAdLoaders.add(adsListener)
+        AdsManager.homeAdLoaders.add(homeAdLoader)
         if (AdsManager.initialized) {
-            adsListener.loadHomeAd()
+            homeAdLoader.loadHomeAd()
         }
 
         // This observer uses viewLifecycleOwner, so a new view does not add a second one.
         // It carries the purchase state: a purchase turns the ads off.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { downloadState: Any? ->
-            InAppReviewLambda(this, 2).invoke(downloadState)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { purchased: Any? ->
+            DownloadPageObserver(this, 2).invoke(purchased)
         }
         return view!!
     }
@@ -259,10 +259,10 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // downloading is set only when the dialog view exists; the dialog is shown either way.
             downloading = true
             it.setData(metadata)
-            it.setItemClickListener(ShareClickListener(this, url, metadata))
+            it.setItemClickListener(FetchVideoClickListener(this, url, metadata))
             // the three choices of the dialog start the download of their kind
             listOf(R.id.no_watermark, R.id.no_watermark_hd, R.id.no_watermark_source_quality).forEach { id ->
-                metadataDialog.value.findViewById<View>(id)?.setOnClickListener(ShareClickListener(this, url, metadata))
+                metadataDialog.value.findViewById<View>(id)?.setOnClickListener(FetchVideoClickListener(this, url, metadata))
             }
         }
         metadataDialog.value.show()
@@ -317,7 +317,7 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
             // Links to an inbox page are resolved to the real URL before the metadata request. If
             // nothing is found, an empty string is sent on.
             if (finalUrl.contains("inbox.html")) {
-                finalUrl = TempRes.getUrlFromHtml(finalUrl).orEmpty()
+                finalUrl = WebPageLinks.getUrlFromHtml(finalUrl).orEmpty()
             }
             // The metadata (from the history or the API) opens the metadata dialog or starts the
             // download, as the download mode says.
@@ -396,17 +396,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun onStart() {
         super.onStart()
-        val intent = this.activity
-        if (intent != null) {
+        val hostActivity = this.activity
+        if (hostActivity != null) {
             // Text shared into the app with ACTION_SEND and type text/plain is submitted at once.
             // The whole shared message is used, and it is checked later in validateAndDownload.
-            if (Intent.ACTION_SEND == intent.intent.action) {
-                val vnd = intent.intent.type
-                if (vnd != null) {
-                    if ("text/plain" == vnd) {
-                        val sharedMessage: String? = intent.intent.getStringExtra(Intent.EXTRA_TEXT)
+            if (Intent.ACTION_SEND == hostActivity.intent.action) {
+                val type = hostActivity.intent.type
+                if (type != null) {
+                    if ("text/plain" == type) {
+                        val sharedMessage: String? = hostActivity.intent.getStringExtra(Intent.EXTRA_TEXT)
                         // consumed: a later start (back from another app) does not send it again
-                        intent.intent.action = null
+                        hostActivity.intent.action = null
                         binding.sv.setQuery(sharedMessage, true)
                     }
                 }
@@ -420,12 +420,12 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdsManager.homeAdLoaders.remove(adsListener)
+        AdsManager.homeAdLoaders.remove(homeAdLoader)
     }
 
     /**
      * Created once with the fragment, so the same instance is added and removed from the ad holder
      * list.
      */
-    private val adsListener = HomeAdLoader(this)
+    private val homeAdLoader = HomeAdLoader(this)
 }

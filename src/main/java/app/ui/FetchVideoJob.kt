@@ -54,15 +54,15 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     // The loader is shown even when metadata.data is null and no download starts.
     fragment.startDownload(quality, metadata) // show the loader
 
-    /* starts the download (on the app scope, as the compiled DownloadMetadataCoroutine* do: the
+    /* starts the download (on the app scope: the
      * load view is reset below at once and then follows the download's progress) */
     if (metadata.data != null) {
         GlobalScope.launch { downloadMedia(
             metadata,
             url,
             quality,
-            fragment.viewModel.resultLiveData,
-            fragment.viewModel.errorLiveData) }
+            fragment.viewModel.progressLiveData,
+            fragment.viewModel.resultLiveData) }
     }
 
     /* sets the result. */
@@ -81,7 +81,7 @@ suspend fun fetchVideo(view: View, url: String, fragment: DownloadFragment, meta
     fragment.metadataDialog.value.dismiss()
 }
 
-/** The coroutine body a click in the metadata dialog launches (ShareClickListener): [fetchVideo]. */
+/** The coroutine body a click in the metadata dialog launches (FetchVideoClickListener): [fetchVideo]. */
 class FetchVideoJob(
     private val view: View,
     private val url: String,

@@ -15,19 +15,17 @@ import app.util.AppContext;
  */
 public final class MainViewModel extends ViewModel {
 
-    public final TiktokDataDao settings;
+    public final TiktokDataDao dao;
+    public final MutableLiveData progressLiveData;
     public final MutableLiveData resultLiveData;
-    public final MutableLiveData errorLiveData;
     public final MutableLiveData loadingLiveData;
 
     public MainViewModel() {
-        DownloadPrefs downloadPrefs = DownloadPrefs.INSTANCE;
         Context context = AppContext.getContext();
-        downloadPrefs.getClass();
         // Uses the application context, so the database is not tied to any activity's lifetime.
-        this.settings = DownloadPrefs.getTiktokDao(context);
+        this.dao = DownloadPrefs.getTiktokDao(context);
+        this.progressLiveData = new MutableLiveData();
         this.resultLiveData = new MutableLiveData();
-        this.errorLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();
     }
 }

@@ -24,7 +24,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -73,14 +72,14 @@ public final class MenuClickListener implements View.OnClickListener {
         fragment.startActivity(intent);
     }
 
-    public MenuClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
-        this.owner = settingsFragment;
+    public MenuClickListener(SettingsFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        Object createFailure;
+        Object result;
         Context context;
         GlobalScope appScope = GlobalScope.INSTANCE;
         SettingsFragment settingsFragment = this.owner;
@@ -88,26 +87,24 @@ public final class MenuClickListener implements View.OnClickListener {
         // event.
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context2 = settingsFragment.getContext();
+                Context rateContext = settingsFragment.getContext();
                 // Without an attached context the rate action is skipped entirely, including its
                 // analytics event.
-                if (context2 != null) {
-                    AppReview.rate(context2, context2.getPackageName());
+                if (rateContext != null) {
+                    AppReview.rate(rateContext, rateContext.getPackageName());
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "rate");
-                    FirebaseAnalytics firebaseAnalytics2 = AppState.analytics;
+                    FirebaseAnalytics analytics = AppState.analytics;
                     // Analytics may be unset; then the click is not logged but the action still
                     // runs.
-                    if (firebaseAnalytics2 != null) {
-                        firebaseAnalytics2.logEvent("click", bundle);
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Failures here, such as no store app to handle the intent, are caught and turned
                 // into a toast instead of crashing.
                 try {
@@ -121,81 +118,74 @@ public final class MenuClickListener implements View.OnClickListener {
                         intent.setPackage("com.android.vending");
                         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("action", "get_more_app");
-                    FirebaseAnalytics firebaseAnalytics3 = AppState.analytics;
-                    if (firebaseAnalytics3 != null) {
-                        firebaseAnalytics3.logEvent("click", bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("action", "get_more_app");
+                    FirebaseAnalytics analytics = AppState.analytics;
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                     }
-                    createFailure = Unit.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    createFailure = ResultKt.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // The toast appears only on failure and only if a context is still attached.
-                if (!(createFailure instanceof Result.Failure) || (context = settingsFragment.getContext()) == null) {
+                if (!(result instanceof Result.Failure) || (context = settingsFragment.getContext()) == null) {
                     return;
                 }
-                String string = context.getString(R.string.unknown_error);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                String errorMessage = context.getString(R.string.unknown_error);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                 // The toast is posted from a coroutine so the click handler returns at once.
-                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, string, null));
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, errorMessage, null));
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context3 = settingsFragment.getContext();
-                if (context3 != null) {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + context3.getPackageName());
-                    intent2.setType("text/plain");
+                Context shareContext = settingsFragment.getContext();
+                if (shareContext != null) {
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "Status saver for WhatsApp:\nhttps://play.google.com/store/apps/details?id=" + shareContext.getPackageName());
+                    shareIntent.setType("text/plain");
                     // The chooser lets the user pick the target app each time instead of using a
                     // saved default.
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context3, Intent.createChooser(intent2, "Share"));
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("action", "share");
-                    FirebaseAnalytics firebaseAnalytics4 = AppState.analytics;
-                    if (firebaseAnalytics4 != null) {
-                        firebaseAnalytics4.logEvent("click", bundle3);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(shareContext, Intent.createChooser(shareIntent, "Share"));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("action", "share");
+                    FirebaseAnalytics analytics = AppState.analytics;
+                    if (analytics != null) {
+                        analytics.logEvent("click", bundle);
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A visibility value of 0 is VISIBLE; the dialog shows only then, otherwise a
                 // network hint toast appears.
-                if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == 0) {
-                    AlertDialog alertDialog = (AlertDialog) settingsFragment.viewBindingDelegate.getValue();
+                if (((SettingsBinding) settingsFragment.binding).updateRow.getVisibility() == View.VISIBLE) {
+                    AlertDialog alertDialog = (AlertDialog) settingsFragment.updateDialog.getValue();
                     String description = RemoteConfig.config.getDescription();
                     // The message is refreshed from remote config before each show, so config
                     // changes appear without rebuilding the dialog.
                     alertDialog.setMessage(description);
-                    ((AlertDialog) settingsFragment.viewBindingDelegate.getValue()).show();
+                    ((AlertDialog) settingsFragment.updateDialog.getValue()).show();
                     return;
                 }
-                Context context4 = settingsFragment.getContext();
-                if (context4 != null) {
-                    String string2 = context4.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context4, string2, null));
+                Context toastContext = settingsFragment.getContext();
+                if (toastContext != null) {
+                    String hint = toastContext.getString(R.string.connect_to_wifi_or_cellular_network_and_try_again);
+                    Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
+                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(toastContext, hint, null));
                     return;
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ((SettingsBinding) settingsFragment.binding).notificationCheckBox.performClick();
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // requireContext throws when the fragment is detached, unlike the nullable lookups
                 // above.
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(settingsFragment, new Intent(settingsFragment.requireContext(), WebActivity.class));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context requireContext = settingsFragment.requireContext();
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(requireContext, new Intent(requireContext, ModeSettingsActivity.class));
                 return;

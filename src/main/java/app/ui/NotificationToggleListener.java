@@ -23,8 +23,8 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
 
     public final SettingsFragment fragment;
 
-    public NotificationToggleListener(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public NotificationToggleListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -32,11 +32,9 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (isChecked) {
-            NotificationSettings notificationSettings2 = NotificationSettings.INSTANCE;
-            Context requireContext = fragment.requireContext();
-            notificationSettings2.getClass();
+            Context context = fragment.requireContext();
             // If notifications are already allowed, enabling just stores the choice below.
-            if (!NotificationSettings.areNotificationsEnabled(requireContext)) {
+            if (!NotificationSettings.areNotificationsEnabled(context)) {
                 // The callback can reset the switch when permission is not granted.
                 ToggleCallback toggleCallback = new ToggleCallback(buttonView, 3);
                 // Android 13 (API 33) and later need the POST_NOTIFICATIONS runtime permission;
@@ -62,15 +60,13 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                         return;
                     }
                 }
-                Boolean bool = Boolean.FALSE;
                 // Older versions cannot ask at runtime, so the switch is reported off and the user
                 // is sent to system settings.
-                toggleCallback.onResult(bool);
+                toggleCallback.onResult(Boolean.FALSE);
                 NotificationSettings.showNotificationSettingsDialog(fragment.requireContext());
                 return;
             }
         }
-        NotificationSettings.INSTANCE.getClass();
         // Unchecking always stores false without any permission check.
         NotificationSettings.setNotiEnabled(isChecked);
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -17,9 +16,7 @@ import app.tiktok.TTMetadataWrap;
 
 import app.tiktok.data.TiktokData;
 import app.tiktok.data.TiktokDataDao;
-import app.tiktok.data.TiktokDataInsertAdapter;
 
-import com.valderio.database.TiktokDatabase_Impl;
 import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -38,6 +35,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 /**
  * Saves a parsed video record to the database, refreshes the load view and shows a confirmation
@@ -64,14 +63,13 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         // Passing the scope in through value makes it available in invokeSuspend.
         SaveVideoCoroutine copy = new SaveVideoCoroutine(this.fragment, this.item,  completion);
         copy.value = value;
-        return (Continuation)copy;
+        return copy;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(value);
-            CoroutineScope scope = (CoroutineScope)this.value;
 		
 			
         DownloadFragment fragment = this.fragment;
@@ -79,19 +77,19 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             TTMetadataWrap item = this.item;
             Intrinsics.checkNotNullExpressionValue(item, "$it");
             final String localMediaPath = item.localMediaPath;
-            final String id = item.tiktokUrl;
+            final String tiktokUrl = item.tiktokUrl;
             final int savedType = item.savedType;
             final TTMetadata metadata = item.metadata;
             // 225 is passed through as given; its meaning is set in TiktokData.
-            TiktokData settings = new TiktokData(id, savedType, metadata, localMediaPath, 225);
-            TiktokDataDao dao = model.settings;
-            RoomDatabase database = (TiktokDatabase_Impl) dao.database;
+            TiktokData data = new TiktokData(tiktokUrl, savedType, metadata, localMediaPath, 225);
+            TiktokDataDao dao = model.dao;
+            RoomDatabase database = dao.database;
             // The insert is blocking and must not run inside a suspending transaction; this is
             // called on the IO dispatcher.
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                ((TiktokDataInsertAdapter) dao.insertionAdapter).insert(settings);
+                dao.insertionAdapter.insert(data);
                 database.setTransactionSuccessful();
             } finally {
                 // endTransaction always runs, and without setTransactionSuccessful the insert is
@@ -118,10 +116,9 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
             Context context = fragment.getContext();
             // If the fragment is already detached by the time the save ends, no toast is shown.
             if(context != null) {
-                String message = context.getString(2131886235);
+                String message = context.getString(R.string.saved_successfully);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GlobalScope globalScope = GlobalScope.INSTANCE;
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastContinuation(context, message, null));
 
 
@@ -134,9 +131,9 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
 
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh coroutine bound to the given scope and runs it to completion in one step,
         // since nothing in it suspends.
-        return ((SaveVideoCoroutine)create((Object)((CoroutineScope)p1), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoCoroutine)create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -47,14 +47,14 @@ public final class DownloadMetadataCoroutine0 extends ContinuationImpl implement
         DownloadFragment.showLoading(this.fragment, 0, this.metadata);
         // With null data no download job starts, but the progress view is still updated below.
         if (this.metadata.getData() != null) {
+            MutableLiveData progressLiveData = this.fragment.getViewModel().progressLiveData;
             MutableLiveData resultLiveData = this.fragment.getViewModel().resultLiveData;
-            MutableLiveData errorLiveData = this.fragment.getViewModel().errorLiveData;
             String originUrl = this.originUrl;
             // Throws if originUrl is null, before any job is launched.
             Intrinsics.checkNotNullParameter(originUrl, "originUrl");
             // Launched on the app-wide scope, not the fragment's, so the job keeps running after
             // the fragment goes away and reports through the view model's live data.
-            Coroutines.launch$default(AppScope.INSTANCE, DispatcherHolder.dispatcher, new DownloadMediaJob(this.metadata, originUrl, 0, resultLiveData, errorLiveData, null), 2);
+            Coroutines.launch$default(AppScope.INSTANCE, DispatcherHolder.dispatcher, new DownloadMediaJob(this.metadata, originUrl, 0, progressLiveData, resultLiveData, null), 2);
         }
         ((FragmentDownloadBinding) this.fragment.binding).progressController.update(new ParseProgress(), new TTMetadataWrap(null, 0, this.metadata, null, 25));
         return Unit.INSTANCE;

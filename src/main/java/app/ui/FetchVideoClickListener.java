@@ -12,12 +12,12 @@ import com.valderio.instag.facebook.porn.hub.videos.photo.tiktok.TTMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class FetchVideoClickListener implements View.OnClickListener {
     public final DownloadFragment fragment;
     public final String url;
     public final TTMetadata metadata;
 
-    public ShareClickListener(DownloadFragment fragment, String url, TTMetadata metadata) {
+    public FetchVideoClickListener(DownloadFragment fragment, String url, TTMetadata metadata) {
         this.fragment = fragment;
         this.url = url;
         this.metadata = metadata;
@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
         
         Intrinsics.checkNotNullParameter(metadata, "$metadata");
 
-        // The trailing 3 marks the context and start arguments as defaults, so the job starts
+        // An empty context and the default start, so the job starts
         // right away on the scope's dispatcher.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoJob(view, url, fragment, metadata));
 
