@@ -18,6 +18,7 @@ import com.android.billingclient.api.ProductDetails;
 import app.core.ShowToastContinuation;
 import databinding.DialogRemoveAdsBinding;
 import prefs.Prefs;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             }
             // When the price is null the label reads "null" before the second line, because string
             // concatenation keeps it.
-            getBinding().tvMonth.setText(((Object) monthPrice) + "\n" + getContext().getString(2131886437));
+            getBinding().tvMonth.setText(((Object) monthPrice) + "\n" + getContext().getString(R.string.plan_month));
         }
         ProductDetails foreverDetails = (ProductDetails) cache.get("vip_forever");
         if (foreverDetails != null) {
@@ -80,10 +81,10 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                 if (oneTimePurchaseOfferDetails != null) {
                     price = oneTimePurchaseOfferDetails.getFormattedPrice();
                 }
-                getBinding().tvForever.setText(price + "\n" + getContext().getString(2131886436));
+                getBinding().tvForever.setText(price + "\n" + getContext().getString(R.string.plan_forever));
             } else {
                 // Preselects the forever plan when the promotion is shown.
-                getBinding().rgPlans.check(2131362320);
+                getBinding().rgPlans.check(R.id.rb_forever);
                 ProductDetails.OneTimePurchaseOfferDetails regularOffer = foreverDetails.getOneTimePurchaseOfferDetails();
                 String formattedPrice = regularOffer != null ? regularOffer.getFormattedPrice() : null;
                 ProductDetails.OneTimePurchaseOfferDetails promoOffer = foreverPromoDetails.getOneTimePurchaseOfferDetails();
@@ -91,7 +92,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                     price = promoOffer.getFormattedPrice();
                 }
                 // Regular price struck through, promotional price in red
-                SpannableString spannableString = new SpannableString(((Object) formattedPrice) + " " + ((Object) price) + "\n" + getContext().getString(2131886436));
+                SpannableString spannableString = new SpannableString(((Object) formattedPrice) + " " + ((Object) price) + "\n" + getContext().getString(R.string.plan_forever));
                 // The strikethrough covers only the regular price, from index 0 to its length; for
                 // "$9.99" that is 0 to 5.
                 spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
@@ -111,7 +112,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             } else {
                 yearPrice = yearPhase.getFormattedPrice();
             }
-            getBinding().tvYear.setText(((Object) yearPrice) + "\n" + getContext().getString(2131886438));
+            getBinding().tvYear.setText(((Object) yearPrice) + "\n" + getContext().getString(R.string.plan_year));
         }
         int vip = 0;
         getBinding().btnClose.setOnClickListener(new VipDialogClickListener(this, 0));

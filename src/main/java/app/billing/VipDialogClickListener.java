@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 
 import core.ActivityTracker;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 import java.util.List;
 
@@ -43,8 +44,8 @@ public final class VipDialogClickListener implements View.OnClickListener {
                     // The monthly plan is used unless another plan button is checked
                     String productId = "vip_month";
                     // Any checked id other than the three compared here keeps the monthly product.
-                    if (checkedRadioButtonId != 2131362321) {
-                        if (checkedRadioButtonId == 2131362320) {
+                    if (checkedRadioButtonId != R.id.rb_month) {
+                        if (checkedRadioButtonId == R.id.rb_forever) {
                             // The second forever product is bought only while
                             // BillingManager.connected is set, matching the dialog, which shows
                             // its price under the same condition.
@@ -53,7 +54,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
                             } else {
                                 productId = "vip_forever";
                             }
-                        } else if (checkedRadioButtonId == 2131362324) {
+                        } else if (checkedRadioButtonId == R.id.rb_year) {
                             productId = "vip_year";
                         }
                     }
@@ -140,7 +141,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The store answered no plans (or is not connected): the user is told so.
-                        android.widget.Toast.makeText(removeAdsDialog.getContext(), repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R.string.billing_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+                        android.widget.Toast.makeText(removeAdsDialog.getContext(), R.string.billing_unavailable, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

@@ -59,8 +59,8 @@ public class CollapsibleTextView extends AppCompatTextView {
             paint.setDither(true);
             this.tipPaint.setAntiAlias(true);
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleTextView);
-            this.expandIconRes = obtainStyledAttributes.getResourceId(0, 2131231102);
-            this.collapseIconRes = obtainStyledAttributes.getResourceId(8, 2131231103);
+            this.expandIconRes = obtainStyledAttributes.getResourceId(0, R.drawable.ic_expand);
+            this.collapseIconRes = obtainStyledAttributes.getResourceId(8, R.drawable.ic_collapse);
             // -1 means "size not given"; it is replaced by the icon's intrinsic size below.
             int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(2, -1);
             int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(1, -1);

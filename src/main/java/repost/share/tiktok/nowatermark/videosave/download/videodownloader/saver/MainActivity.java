@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
             if ("android.intent.action.SEND".equals(intent.getAction()) && "text/plain".equals(intent.getType())) {
                 String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
                 getBinding().viewPager.setCurrentItem(0);
-                SearchView searchView = (SearchView) findViewById(2131362409);
+                SearchView searchView = (SearchView) findViewById(R.id.sv);
                 if (searchView != null) {
                     // The second argument submits the query immediately instead of only setting
                     // the text.
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity {
                 if (data != null) {
                     String uriText = data.toString();
                     if (uriText != null) {
-                        SearchView searchView2 = (SearchView) findViewById(2131362409);
+                        SearchView searchView2 = (SearchView) findViewById(R.id.sv);
                         if (searchView2 != null) {
                             searchView2.setQuery(uriText, true);
                         }
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseActivity {
                 // A tiktok_url extra is either a link that goes into search, or a value starting
                 // with "discount" that sets the billing flag and opens the confirm dialog.
                 if (stringExtra2.startsWith("http")) {
-                    SearchView searchView3 = (SearchView) findViewById(2131362409);
+                    SearchView searchView3 = (SearchView) findViewById(R.id.sv);
                     if (searchView3 != null) {
                         searchView3.setQuery(stringExtra2, true);
                         return;

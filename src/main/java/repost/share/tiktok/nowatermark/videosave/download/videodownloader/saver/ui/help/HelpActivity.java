@@ -16,6 +16,8 @@ import databinding.ActivityHelpBinding;
 
 import util.HandlerProvider;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Help screen; the view binding and the handler are built lazily on first use, not in the
  * constructor.
@@ -46,7 +48,7 @@ public final class HelpActivity extends BaseActivity {
         addToContainer(((ActivityHelpBinding) this.binding$delegate.getValue()).root);
         // The toolbar title comes from a string resource and is set only after the content is
         // added.
-        this.setToolbarTitle(this.getString(2131886307));
+        this.setToolbarTitle(this.getString(R.string.title_help));
     }
 
     @Override

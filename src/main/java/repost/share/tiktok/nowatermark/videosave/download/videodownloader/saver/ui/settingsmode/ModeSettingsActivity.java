@@ -16,6 +16,8 @@ import databinding.ActivityModeSettingsBinding;
 
 import listener.ModeChangeListener;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 /**
  * Settings screen that lets the user pick the download mode with a radio group.
  */
@@ -40,7 +42,7 @@ public final class ModeSettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.addToContainer(this.getBinding().root);
-        this.toolbar.setTitle(2131886234);
+        this.toolbar.setTitle(R.string.title_download_mode);
         // The listener is attached before the saved mode is checked, so the initial check also
         // passes through it.
         this.getBinding().radioGroup.setOnCheckedChangeListener(new ModeChangeListener());
@@ -53,23 +55,23 @@ public final class ModeSettingsActivity extends BaseActivity {
             // Modes 0 to 3 each map to one radio button; mode 0 and any other value select the
             // same one.
             case 0: {
-                this.getBinding().radioGroup.check(2131362318);
+                this.getBinding().radioGroup.check(R.id.rb_mode_ask);
                 break;
             }
             case 1: {
-                this.getBinding().radioGroup.check(2131362322);
+                this.getBinding().radioGroup.check(R.id.rb_mode_no_watermark);
                 break;
             }
             case 2: {
-                this.getBinding().radioGroup.check(2131362323);
+                this.getBinding().radioGroup.check(R.id.rb_mode_source);
                 break;
             }
             case 3: {
-                this.getBinding().radioGroup.check(2131362319);
+                this.getBinding().radioGroup.check(R.id.rb_mode_hd);
                 break;
             }
             default: {
-                this.getBinding().radioGroup.check(2131362318);
+                this.getBinding().radioGroup.check(R.id.rb_mode_ask);
             }
         }
     }

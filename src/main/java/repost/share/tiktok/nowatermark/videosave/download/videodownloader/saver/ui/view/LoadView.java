@@ -21,6 +21,8 @@ import databinding.LoadViewBinding;
 import app.tiktok.ParseProgress;
 import app.tiktok.TTMetadataWrap;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 public final class LoadView extends FrameLayout {
     public static final int INITIAL_VALUE;
     public final LoadViewBinding binding;
@@ -31,38 +33,38 @@ public final class LoadView extends FrameLayout {
      */
     public LoadView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        View view = LayoutInflater.from(context).inflate(2131558500, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_load_view, this, false);
         addView(view);
         // Each step stores the id it is about to look up, so on failure the exception names the
         // first view that is missing.
-        int missingId = 2131362112;
-        FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362112);
+        int missingId = R.id.fl_cover;
+        FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_cover);
         if (coverLayout != null) {
-            missingId = 2131362167;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362167);
+            missingId = R.id.iv_avatar;
+            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
             if (firstImage != null) {
-                missingId = 2131362168;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362168);
+                missingId = R.id.iv_cover;
+                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
                 if (secondImage != null) {
-                    missingId = 2131362175;
-                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362175);
+                    missingId = R.id.iv_state;
+                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
                     if (thirdImage != null) {
                         // The inflated root itself is the card view used as the binding root.
                         CardView cardView = (CardView) view;
-                        missingId = 2131362310;
-                        RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, 2131362310);
+                        missingId = R.id.round_progress;
+                        RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, R.id.round_progress);
                         if (progress != null) {
-                            missingId = 2131362470;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362470);
+                            missingId = R.id.tv_title;
+                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (firstText != null) {
-                                missingId = 2131362505;
+                                missingId = R.id.tv_duration;
                                 // This view is required but not kept in the binding.
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362505) != null) {
-                                    missingId = 2131362506;
-                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362506);
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_duration) != null) {
+                                    missingId = R.id.tv_status;
+                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                                     if (secondText != null) {
-                                        missingId = 2131362507;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362507);
+                                        missingId = R.id.tv_name;
+                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                         if (thirdText != null) {
                                             this.binding = new LoadViewBinding(cardView, coverLayout, firstImage,
                                                     secondImage, thirdImage, progress, firstText, secondText,

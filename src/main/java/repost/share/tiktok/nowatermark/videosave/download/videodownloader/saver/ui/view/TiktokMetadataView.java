@@ -20,6 +20,8 @@ import databinding.TiktokMetadataBinding;
 
 import post.MetadataUpdater;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 public final class TiktokMetadataView extends FrameLayout {
     public static final int INITIAL_VALUE;
     public final TiktokMetadataBinding binding;
@@ -31,31 +33,31 @@ public final class TiktokMetadataView extends FrameLayout {
      */
     public TiktokMetadataView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        View view = LayoutInflater.from(context).inflate(2131558604, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_tiktok_metadata, this, false);
         this.addView(view);
-        int missingId = 2131362164;
+        int missingId = R.id.iv_play;
         // This image view is checked for presence but not kept in the binding.
-        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362164) != null) {
-            missingId = 2131362167;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362167);
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_play) != null) {
+            missingId = R.id.iv_avatar;
+            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
             if (firstImage != null) {
-                missingId = 2131362171;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362171);
+                missingId = R.id.iv_preview;
+                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_preview);
                 if (secondImage != null) {
-                    missingId = 2131362467;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362467);
+                    missingId = R.id.tv_author;
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author);
                     if (firstText != null) {
-                        missingId = 2131362470;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362470);
+                        missingId = R.id.tv_title;
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (secondText != null) {
-                            missingId = 2131362487;
-                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131362487);
+                            missingId = R.id.tv_music;
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_music);
                             if (thirdText != null) {
-                                missingId = 2131362510;
-                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131362510);
+                                missingId = R.id.tv_likes;
+                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_likes);
                                 if (fourthText != null) {
-                                    missingId = 2131362511;
-                                    TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131362511);
+                                    missingId = R.id.tv_comments;
+                                    TextView fifthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
                                     if (fifthText != null) {
                                         this.binding = new TiktokMetadataBinding((ConstraintLayout) view, firstImage,
                                                 secondImage, firstText, secondText, thirdText, fourthText, fifthText);
