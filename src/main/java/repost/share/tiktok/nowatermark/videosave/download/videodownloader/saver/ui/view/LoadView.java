@@ -41,34 +41,34 @@ public final class LoadView extends FrameLayout {
         FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_cover);
         if (coverLayout != null) {
             missingId = R.id.iv_avatar;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
-            if (firstImage != null) {
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+            if (avatarImage != null) {
                 missingId = R.id.iv_cover;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
-                if (secondImage != null) {
+                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+                if (coverImage != null) {
                     missingId = R.id.iv_state;
-                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
-                    if (thirdImage != null) {
+                    ShapeableImageView stateImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
+                    if (stateImage != null) {
                         // The inflated root itself is the card view used as the binding root.
                         CardView cardView = (CardView) view;
                         missingId = R.id.round_progress;
                         RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, R.id.round_progress);
                         if (progress != null) {
                             missingId = R.id.tv_title;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                            if (firstText != null) {
+                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                            if (titleText != null) {
                                 missingId = R.id.tv_duration;
                                 // This view is required but not kept in the binding.
                                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_duration) != null) {
                                     missingId = R.id.tv_status;
-                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
-                                    if (secondText != null) {
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
+                                    if (statusText != null) {
                                         missingId = R.id.tv_name;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
-                                        if (thirdText != null) {
-                                            this.binding = new LoadViewBinding(cardView, coverLayout, firstImage,
-                                                    secondImage, thirdImage, progress, firstText, secondText,
-                                                    thirdText);
+                                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                                        if (nameText != null) {
+                                            this.binding = new LoadViewBinding(cardView, coverLayout, avatarImage,
+                                                    coverImage, stateImage, progress, titleText, statusText,
+                                                    nameText);
                                             return;
                                         }
                                     }

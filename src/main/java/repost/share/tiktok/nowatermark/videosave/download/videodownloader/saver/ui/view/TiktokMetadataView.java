@@ -39,28 +39,28 @@ public final class TiktokMetadataView extends FrameLayout {
         // This image view is checked for presence but not kept in the binding.
         if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_play) != null) {
             missingId = R.id.iv_avatar;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
-            if (firstImage != null) {
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+            if (avatarImage != null) {
                 missingId = R.id.iv_preview;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_preview);
-                if (secondImage != null) {
+                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_preview);
+                if (coverImage != null) {
                     missingId = R.id.tv_author;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author);
-                    if (firstText != null) {
+                    TextView authorText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author);
+                    if (authorText != null) {
                         missingId = R.id.tv_title;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                        if (secondText != null) {
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                        if (titleText != null) {
                             missingId = R.id.tv_music;
-                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_music);
-                            if (thirdText != null) {
+                            TextView musicText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_music);
+                            if (musicText != null) {
                                 missingId = R.id.tv_likes;
-                                TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_likes);
-                                if (fourthText != null) {
+                                TextView likesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_likes);
+                                if (likesText != null) {
                                     missingId = R.id.tv_comments;
-                                    TextView fifthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
-                                    if (fifthText != null) {
-                                        this.binding = new TiktokMetadataBinding((ConstraintLayout) view, firstImage,
-                                                secondImage, firstText, secondText, thirdText, fourthText, fifthText);
+                                    TextView commentsText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
+                                    if (commentsText != null) {
+                                        this.binding = new TiktokMetadataBinding((ConstraintLayout) view, avatarImage,
+                                                coverImage, authorText, titleText, musicText, likesText, commentsText);
                                         return;
                                     }
                                 }
