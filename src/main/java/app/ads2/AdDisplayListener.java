@@ -77,7 +77,7 @@ public final class AdDisplayListener extends MaxNativeAdListener implements AdLo
         Intrinsics.checkNotNullParameter(activity, "activity");
         appopen.AppOpenAdHolder ad = this.appOpenAd;
         if (ad != null) {
-            MaxAppOpenAd maxAd = (MaxAppOpenAd) ad.ad;
+            MaxAppOpenAd maxAd = ad.ad;
             // When the ad is not ready this returns false without showing it, and the holder is
             // kept for a later call.
             if (maxAd.isReady()) {
@@ -97,7 +97,7 @@ public final class AdDisplayListener extends MaxNativeAdListener implements AdLo
         // The flag is set before the readiness check. A not-ready ad therefore still uses up the
         // single attempt, while a null holder does not.
         this.interstitialShown = true;
-        MaxInterstitialAd maxAd = (MaxInterstitialAd) ad.ad;
+        MaxInterstitialAd maxAd = ad.ad;
         if (maxAd.isReady()) {
             maxAd.showAd(activity);
             return true;

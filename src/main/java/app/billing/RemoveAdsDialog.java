@@ -61,14 +61,14 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             List<ProductDetails.SubscriptionOfferDetails> monthOffers = monthDetails.getSubscriptionOfferDetails();
             // The shown monthly price is the first pricing phase of the first offer; any missing
             // link in that chain leaves it null.
-            if (monthOffers == null || (monthOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(monthPhaseList)) == null) {
+            if (monthOffers == null || (monthOffer = kotlin.collections.CollectionsKt.firstOrNull(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = kotlin.collections.CollectionsKt.firstOrNull(monthPhaseList)) == null) {
                 monthPrice = null;
             } else {
                 monthPrice = monthPhase.getFormattedPrice();
             }
             // When the price is null the label reads "null" before the second line, because string
             // concatenation keeps it.
-            getBinding().tvMonth.setText(((Object) monthPrice) + "\n" + getContext().getString(R.string.plan_month));
+            getBinding().tvMonth.setText(monthPrice + "\n" + getContext().getString(R.string.plan_month));
         }
         ProductDetails foreverDetails = (ProductDetails) cache.get("vip_forever");
         if (foreverDetails != null) {
@@ -92,7 +92,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                     price = promoOffer.getFormattedPrice();
                 }
                 // Regular price struck through, promotional price in red
-                SpannableString spannableString = new SpannableString(((Object) formattedPrice) + " " + ((Object) price) + "\n" + getContext().getString(R.string.plan_forever));
+                SpannableString spannableString = new SpannableString(formattedPrice + " " + price + "\n" + getContext().getString(R.string.plan_forever));
                 // The strikethrough covers only the regular price, from index 0 to its length; for
                 // "$9.99" that is 0 to 5.
                 spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
@@ -107,12 +107,12 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
         ProductDetails yearDetails = (ProductDetails) cache.get("vip_year");
         if (yearDetails != null) {
             List<ProductDetails.SubscriptionOfferDetails> yearOffers = yearDetails.getSubscriptionOfferDetails();
-            if (yearOffers == null || (yearOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(yearPhaseList)) == null) {
+            if (yearOffers == null || (yearOffer = kotlin.collections.CollectionsKt.firstOrNull(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = kotlin.collections.CollectionsKt.firstOrNull(yearPhaseList)) == null) {
                 yearPrice = null;
             } else {
                 yearPrice = yearPhase.getFormattedPrice();
             }
-            getBinding().tvYear.setText(((Object) yearPrice) + "\n" + getContext().getString(R.string.plan_year));
+            getBinding().tvYear.setText(yearPrice + "\n" + getContext().getString(R.string.plan_year));
         }
         int vip = 0;
         getBinding().btnClose.setOnClickListener(new VipDialogClickListener(this, 0));

@@ -38,7 +38,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeAdsDialog, "this$0");
                 // Without a current activity the billing flow cannot be launched, so the click
                 // does nothing.
-                Activity currentActivity = (Activity) ActivityTracker.currentActivity.get();
+                Activity currentActivity = ActivityTracker.currentActivity.get();
                 if (currentActivity != null) {
                     int checkedRadioButtonId = removeAdsDialog.getBinding().rgPlans.getCheckedRadioButtonId();
                     // The monthly plan is used unless another plan button is checked
@@ -91,7 +91,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
                                             // or empty.
                                             String offerToken = "-1";
                                             if (subscriptionOfferDetails != null) {
-                                                ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(subscriptionOfferDetails);
+                                                ProductDetails.SubscriptionOfferDetails firstOffer = kotlin.collections.CollectionsKt.firstOrNull(subscriptionOfferDetails);
                                                 if (firstOffer != null) {
                                                     String token = firstOffer.getOfferToken();
                                                     if (token != null) {

@@ -201,8 +201,8 @@ LifecycleObserver{
                 if (activity != null) {
                     // Only shown when a filter is set and it does not exclude the activity
                     Function1<Activity, Boolean> activityFilter = adConfig.activityFilter;
-                    if (activityFilter != null && !((Boolean) activityFilter.invoke(activity)).booleanValue()) {
-                        Iterator it = ((Iterable) getAdProviders()).iterator();
+                    if (activityFilter != null && !activityFilter.invoke(activity)) {
+                        Iterator it = getAdProviders().iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;

@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity {
         if (!Launcher.ready) {
             Intent intent = getIntent();
             if (intent != null) {
-                intent.setComponent(new ComponentName(this, (Class<?>) SplashActivity.class));
+                intent.setComponent(new ComponentName(this, SplashActivity.class));
                 intent.putExtra("EXT_FROM_MAIN", true);
                 safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, intent);
                 finish();
@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity {
             // getIntent() is normally non-null. This branch starts the splash screen with a fresh
             // intent and does not finish this activity.
             if (unit == null) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(this, (Class<?>) SplashActivity.class));
+                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(this, SplashActivity.class));
                 return;
             }
             return;
@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
             if ("android.intent.action.SEND".equals(intent.getAction()) && "text/plain".equals(intent.getType())) {
                 String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
                 getBinding().viewPager.setCurrentItem(0);
-                SearchView searchView = (SearchView) findViewById(R.id.sv);
+                SearchView searchView = findViewById(R.id.sv);
                 if (searchView != null) {
                     // The second argument submits the query immediately instead of only setting
                     // the text.
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity {
                 if (data != null) {
                     String uriText = data.toString();
                     if (uriText != null) {
-                        SearchView searchView2 = (SearchView) findViewById(R.id.sv);
+                        SearchView searchView2 = findViewById(R.id.sv);
                         if (searchView2 != null) {
                             searchView2.setQuery(uriText, true);
                         }
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseActivity {
                 // A tiktok_url extra is either a link that goes into search, or a value starting
                 // with "discount" that sets the billing flag and opens the confirm dialog.
                 if (stringExtra2.startsWith("http")) {
-                    SearchView searchView3 = (SearchView) findViewById(R.id.sv);
+                    SearchView searchView3 = findViewById(R.id.sv);
                     if (searchView3 != null) {
                         searchView3.setQuery(stringExtra2, true);
                         return;

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.util.AppContext
@@ -23,10 +22,8 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valderio.admob.AdsManager
-import com.valderio.base.ui.view.CollapsibleTextView
 import remote.RemoteConfig
 import app.tiktok.data.TiktokData
 import databinding.ActivityDisplayBinding
@@ -134,9 +131,9 @@ class DisplayActivity : BaseActivity() {
             this.metadata?.data?.run {
                 Glide.with(this@DisplayActivity)
                     .load(this.author?.avatar)
-                    .into(binding.cardView.avatarView as ShapeableImageView)
-                (binding.cardView.titleView as CollapsibleTextView).text = this.title
-                (binding.cardView.nicknameView as TextView).text = this.author?.nickname
+                    .into(binding.cardView.avatarView)
+                binding.cardView.titleView.text = this.title
+                binding.cardView.nicknameView.text = this.author?.nickname
             }
 
 

@@ -38,33 +38,33 @@ public final class LoadView extends FrameLayout {
         // Each step stores the id it is about to look up, so on failure the exception names the
         // first view that is missing.
         int missingId = R.id.fl_cover;
-        FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_cover);
+        FrameLayout coverLayout = ViewBindings.findChildViewById(view, R.id.fl_cover);
         if (coverLayout != null) {
             missingId = R.id.iv_avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, R.id.iv_avatar);
             if (avatarImage != null) {
                 missingId = R.id.iv_cover;
-                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+                ShapeableImageView coverImage = ViewBindings.findChildViewById(view, R.id.iv_cover);
                 if (coverImage != null) {
                     missingId = R.id.iv_state;
-                    ShapeableImageView stateImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_state);
+                    ShapeableImageView stateImage = ViewBindings.findChildViewById(view, R.id.iv_state);
                     if (stateImage != null) {
                         // The inflated root itself is the card view used as the binding root.
                         CardView cardView = (CardView) view;
                         missingId = R.id.round_progress;
-                        RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, R.id.round_progress);
+                        RoundProgress progress = ViewBindings.findChildViewById(view, R.id.round_progress);
                         if (progress != null) {
                             missingId = R.id.tv_title;
-                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                            AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (titleText != null) {
                                 missingId = R.id.tv_duration;
                                 // This view is required but not kept in the binding.
                                 if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_duration) != null) {
                                     missingId = R.id.tv_status;
-                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
+                                    TextView statusText = ViewBindings.findChildViewById(view, R.id.tv_status);
                                     if (statusText != null) {
                                         missingId = R.id.tv_name;
-                                        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                                        AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.tv_name);
                                         if (nameText != null) {
                                             this.binding = new LoadViewBinding(cardView, coverLayout, avatarImage,
                                                     coverImage, stateImage, progress, titleText, statusText,

@@ -39,25 +39,25 @@ public final class TiktokMetadataView extends FrameLayout {
         // This image view is checked for presence but not kept in the binding.
         if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_play) != null) {
             missingId = R.id.iv_avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, R.id.iv_avatar);
             if (avatarImage != null) {
                 missingId = R.id.iv_preview;
-                ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_preview);
+                ShapeableImageView coverImage = ViewBindings.findChildViewById(view, R.id.iv_preview);
                 if (coverImage != null) {
                     missingId = R.id.tv_author;
-                    TextView authorText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_author);
+                    TextView authorText = ViewBindings.findChildViewById(view, R.id.tv_author);
                     if (authorText != null) {
                         missingId = R.id.tv_title;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                        TextView titleText = ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (titleText != null) {
                             missingId = R.id.tv_music;
-                            TextView musicText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_music);
+                            TextView musicText = ViewBindings.findChildViewById(view, R.id.tv_music);
                             if (musicText != null) {
                                 missingId = R.id.tv_likes;
-                                TextView likesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_likes);
+                                TextView likesText = ViewBindings.findChildViewById(view, R.id.tv_likes);
                                 if (likesText != null) {
                                     missingId = R.id.tv_comments;
-                                    TextView commentsText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
+                                    TextView commentsText = ViewBindings.findChildViewById(view, R.id.tv_comments);
                                     if (commentsText != null) {
                                         this.binding = new TiktokMetadataBinding((ConstraintLayout) view, avatarImage,
                                                 coverImage, authorText, titleText, musicText, likesText, commentsText);
