@@ -6,14 +6,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import app.ads2.AdDisplayListener;
+import app.ads2.ApplovinAdLoader;
 import app.ads2.NativeAdHolder;
 import app.ads2.NativeAdRequester;
 import appopen.AppOpenAdHolder;
 import interstitial.InterstitialAdHolder;
 
 /**
- * Called when the AppLovin SDK is up (type 12, from AdDisplayListener.initialize): loads the MAX
+ * Called when the AppLovin SDK is up (type 12, from ApplovinAdLoader.initialize): loads the MAX
  * ads into the listener's holders; the home-page native ad only when the listener is enabled.
  */
 public final class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
@@ -29,7 +29,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AdDisplayListener listener = (AdDisplayListener) target;
+        ApplovinAdLoader listener = (ApplovinAdLoader) target;
         listener.interstitialAd = new InterstitialAdHolder(context);
         listener.appOpenAd = new AppOpenAdHolder(context);
         listener.nativeRequester = new NativeAdRequester(context, listener);

@@ -8,7 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
- * Listener that holds the MaxNativeAdView read by AdDisplayListener.showTemplateAd. The view stays
+ * Listener that holds the MaxNativeAdView read by ApplovinAdLoader.showTemplateAd. The view stays
  * null until something assigns it.
  */
 public final class NativeAdHolder extends MaxNativeAdListener {

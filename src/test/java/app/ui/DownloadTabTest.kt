@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ads.adsInitCoroutine
-import app.ads2.AdDisplayListener
+import app.ads2.ApplovinAdLoader
 import app.base.BaseFragment
 import app.tiktok.query.AdEntity
 import app.tiktok.query.savedTypeZeroByUrl
@@ -63,7 +63,7 @@ class DownloadTabTest {
         MobileAds.failLoads = false
         GlobalScope.launch(Dispatchers.Main) { adsInitCoroutine(app, AdsManager.INSTANCE) }
         idle()
-        AdsManager.getAdProviders().filterIsInstance<AdDisplayListener>().forEach { it.interstitialShown = false }
+        AdsManager.getAdProviders().filterIsInstance<ApplovinAdLoader>().forEach { it.interstitialShown = false }
         synchronized(AppLovinSdk.shownAds) { AppLovinSdk.shownAds.clear() }
     }
 

@@ -28,7 +28,7 @@ import com.valderio.admob.AdsManager;
  * AppLovin MAX implementation of AdLoader. Each show method returns false and changes nothing when
  * its holder is null or its ad is not ready.
  */
-public final class AdDisplayListener extends MaxNativeAdListener implements AdLoader {
+public final class ApplovinAdLoader extends MaxNativeAdListener implements AdLoader {
     public final boolean enabled;
     public AdsManager adsManager;
     public interstitial.InterstitialAdHolder interstitialAd;
@@ -37,7 +37,7 @@ public final class AdDisplayListener extends MaxNativeAdListener implements AdLo
     public appopen.AppOpenAdHolder appOpenAd;
     public boolean interstitialShown;
 
-    public AdDisplayListener(boolean enabled) {
+    public ApplovinAdLoader(boolean enabled) {
         this.enabled = enabled;
     }
 
