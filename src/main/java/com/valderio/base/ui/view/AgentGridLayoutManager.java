@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AgentGridLayoutManager extends GridLayoutManager {
 
-    public AgentGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public AgentGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override

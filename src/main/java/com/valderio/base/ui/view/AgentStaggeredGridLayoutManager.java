@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public final class AgentStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
-    public AgentStaggeredGridLayoutManager(int i) {
-        super(i, VERTICAL);
+    public AgentStaggeredGridLayoutManager(int spanCount) {
+        super(spanCount, VERTICAL);
     }
 
     @Override

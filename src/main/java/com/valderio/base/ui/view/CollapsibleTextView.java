@@ -58,22 +58,22 @@ public class CollapsibleTextView extends AppCompatTextView {
             this.tipPaint = paint;
             paint.setDither(true);
             this.tipPaint.setAntiAlias(true);
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleTextView);
-            this.expandIconRes = obtainStyledAttributes.getResourceId(0, R.drawable.ic_expand);
-            this.collapseIconRes = obtainStyledAttributes.getResourceId(8, R.drawable.ic_collapse);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CollapsibleTextView);
+            this.expandIconRes = typedArray.getResourceId(0, R.drawable.ic_expand);
+            this.collapseIconRes = typedArray.getResourceId(8, R.drawable.ic_collapse);
             // -1 means "size not given"; it is replaced by the icon's intrinsic size below.
-            int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(2, -1);
-            int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(1, -1);
-            int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(10, -1);
-            int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(9, -1);
-            this.expandTip = obtainStyledAttributes.getString(4);
-            this.collapseTip = obtainStyledAttributes.getString(11);
-            int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(5, 36);
-            int color = obtainStyledAttributes.getColor(7, -7829368);
-            this.tipPaint.setTextSize(dimensionPixelSize);
-            this.tipPaint.setColor(color);
-            this.collapseEnabled = obtainStyledAttributes.getBoolean(6, true);
-            this.tipSpace = obtainStyledAttributes.getDimensionPixelOffset(3, 30);
+            int expandIconWidth = typedArray.getDimensionPixelOffset(2, -1);
+            int expandIconHeight = typedArray.getDimensionPixelOffset(1, -1);
+            int collapseIconWidth = typedArray.getDimensionPixelOffset(10, -1);
+            int collapseIconHeight = typedArray.getDimensionPixelOffset(9, -1);
+            this.expandTip = typedArray.getString(4);
+            this.collapseTip = typedArray.getString(11);
+            int tipTextSize = typedArray.getDimensionPixelSize(5, 36);
+            int tipColor = typedArray.getColor(7, -7829368);
+            this.tipPaint.setTextSize(tipTextSize);
+            this.tipPaint.setColor(tipColor);
+            this.collapseEnabled = typedArray.getBoolean(6, true);
+            this.tipSpace = typedArray.getDimensionPixelOffset(3, 30);
             // Bounds are measured with tipPaint, which draws the tip. A missing tip leaves the
             // bounds null, and the tip width and height then read as 0.
             if (this.expandTip != null) {
@@ -90,32 +90,32 @@ public class CollapsibleTextView extends AppCompatTextView {
                 paint3.getTextBounds(str2, 0, str2.length(), rect2);
                 this.collapseTipBounds = rect2;
             }
-            int i = this.expandIconRes;
+            int expandRes = this.expandIconRes;
             // A resource id of 0 leaves the icon null.
-            if (i != 0) {
-                this.expandIcon = VectorDrawableCompat.create(getResources(), i, context.getTheme());
-                if (dimensionPixelOffset == -1) {
-                    dimensionPixelOffset = this.expandIcon.getIntrinsicWidth();
+            if (expandRes != 0) {
+                this.expandIcon = VectorDrawableCompat.create(getResources(), expandRes, context.getTheme());
+                if (expandIconWidth == -1) {
+                    expandIconWidth = this.expandIcon.getIntrinsicWidth();
                 }
-                if (dimensionPixelOffset2 == -1) {
-                    dimensionPixelOffset2 = this.expandIcon.getIntrinsicHeight();
+                if (expandIconHeight == -1) {
+                    expandIconHeight = this.expandIcon.getIntrinsicHeight();
                 }
-                this.expandIcon.setBounds(0, 0, dimensionPixelOffset, dimensionPixelOffset2);
+                this.expandIcon.setBounds(0, 0, expandIconWidth, expandIconHeight);
             }
-            int i2 = this.collapseIconRes;
-            if (i2 != 0) {
-                this.collapseIcon = VectorDrawableCompat.create(getResources(), i2, context.getTheme());
-                if (dimensionPixelOffset3 == -1) {
-                    dimensionPixelOffset3 = this.collapseIcon.getIntrinsicWidth();
+            int collapseRes = this.collapseIconRes;
+            if (collapseRes != 0) {
+                this.collapseIcon = VectorDrawableCompat.create(getResources(), collapseRes, context.getTheme());
+                if (collapseIconWidth == -1) {
+                    collapseIconWidth = this.collapseIcon.getIntrinsicWidth();
                 }
-                if (dimensionPixelOffset4 == -1) {
-                    dimensionPixelOffset4 = this.collapseIcon.getIntrinsicHeight();
+                if (collapseIconHeight == -1) {
+                    collapseIconHeight = this.collapseIcon.getIntrinsicHeight();
                 }
-                this.collapseIcon.setBounds(0, 0, dimensionPixelOffset3, dimensionPixelOffset4);
+                this.collapseIcon.setBounds(0, 0, collapseIconWidth, collapseIconHeight);
             }
             // Captures the XML maxLines before setExpanded applies its own limit.
             this.collapsedMaxLines = getMaxLines();
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
             setExpanded(this.expanded);
         }
     }
@@ -163,11 +163,11 @@ public class CollapsibleTextView extends AppCompatTextView {
         if (!this.collapsible) {
             return;
         }
-        String str = this.currentTip;
-        if (str != null) {
+        String tip = this.currentTip;
+        if (tip != null) {
             // Centres the tip-plus-icon pair horizontally. For example, width 300, icon 24 and tip
             // 60 give x = 108. The baseline sits inside a band of height tipSize below textHeight.
-            canvas.drawText(str, ((getWidth() - this.currentIcon.getBounds().width()) - getTipWidth()) / 2, (this.textHeight + this.tipSize) - this.tipPaint.getFontMetrics().bottom - (this.tipSize - getTipHeight()) / 2.0f, this.tipPaint);
+            canvas.drawText(tip, ((getWidth() - this.currentIcon.getBounds().width()) - getTipWidth()) / 2, (this.textHeight + this.tipSize) - this.tipPaint.getFontMetrics().bottom - (this.tipSize - getTipHeight()) / 2.0f, this.tipPaint);
         }
         // The icon starts right after the tip and is centred vertically in the same band.
         canvas.translate((((getWidth() - this.currentIcon.getBounds().width()) - getTipWidth()) / 2) + getTipWidth(), (this.tipSize - this.tipPaint.getFontMetrics().bottom - this.currentIcon.getBounds().height()) / 2.0f + this.textHeight);
@@ -175,8 +175,8 @@ public class CollapsibleTextView extends AppCompatTextView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (!this.collapseEnabled) {
             return;
         }
@@ -194,34 +194,34 @@ public class CollapsibleTextView extends AppCompatTextView {
         if (!this.collapsible) {
             return;
         }
-        int mode = View.MeasureSpec.getMode(i2);
-        int mode2 = View.MeasureSpec.getMode(i);
-        int size = View.MeasureSpec.getSize(i2);
-        int size2 = View.MeasureSpec.getSize(i);
-        String charSequence = getText().toString();
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        String text = getText().toString();
         // For AT_MOST or UNSPECIFIED height, the height is lines times lineHeight plus tipSpace.
         // For example, 3 lines of 40 px plus 30 gives 150.
-        if (Integer.MIN_VALUE == mode || mode == 0) {
+        if (Integer.MIN_VALUE == heightMode || heightMode == 0) {
             int lineHeight = getLineHeight();
             int lineCount2 = getLineCount();
-            size = (lineCount2 * lineHeight) + this.tipSpace;
+            heightSize = (lineCount2 * lineHeight) + this.tipSpace;
         }
         // For AT_MOST width, the width is the whole text measured as one line, plus start and end
         // padding, but no more than the limit.
-        if (Integer.MIN_VALUE == mode2) {
+        if (Integer.MIN_VALUE == widthMode) {
             Rect rect = new Rect();
-            getPaint().getTextBounds(charSequence, 0, charSequence.length(), rect);
-            size2 = Math.min(size2, rect.width() + getPaddingStart() + getPaddingEnd());
+            getPaint().getTextBounds(text, 0, text.length(), rect);
+            widthSize = Math.min(widthSize, rect.width() + getPaddingStart() + getPaddingEnd());
         }
-        this.textHeight = size;
+        this.textHeight = heightSize;
         // The band height is the larger of the icon height and the tip height.
         this.tipSize = this.currentIcon.getBounds().height() > getTipHeight() ? this.currentIcon.getBounds().height() : getTipHeight();
-        setMeasuredDimension(size2, (int) (getPaddingBottom() + size + this.tipSize));
+        setMeasuredDimension(widthSize, (int) (getPaddingBottom() + heightSize + this.tipSize));
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean onTouchEvent = super.onTouchEvent(motionEvent);
+        boolean handled = super.onTouchEvent(motionEvent);
         // DOWN in the band is consumed so that the matching UP arrives here. UP in the band
         // toggles the state.
         if (motionEvent.getActionMasked() == 0 && motionEvent.getY() > this.textHeight - getPaddingBottom()) {
@@ -232,6 +232,6 @@ public class CollapsibleTextView extends AppCompatTextView {
             setExpanded(this.expanded);
             return true;
         }
-        return onTouchEvent;
+        return handled;
     }
 }

@@ -76,14 +76,14 @@ public final class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // Layout failures are reported instead of crashing
         try {
-            super.onLayout(z, i, i2, i3, i4);
-        } catch (Throwable th) {
+            super.onLayout(changed, l, t, r, b);
+        } catch (Throwable error) {
             // Any Throwable, Errors included, is caught and passed to the crash reporter. onLayout
             // then returns normally.
-            FirebaseCrashlytics.getInstance().recordException(th);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 }

@@ -63,8 +63,8 @@ public class RoundProgress extends ProgressBar {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public final int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(1, i, getResources().getDisplayMetrics());
+    public final int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -102,8 +102,8 @@ public class RoundProgress extends ProgressBar {
         int size = (this.radius * 2) + this.maxStrokeWidth + getPaddingLeft() + getPaddingRight();
         // The view is a square sized by the smaller resolved side. The radius is recomputed to fit
         // it: size 200, no padding and stroke 10 give a radius of 95.
-        int size2 = resolveSize(size, widthMeasureSpec) < resolveSize(size, heightMeasureSpec) ? resolveSize(size, widthMeasureSpec) : resolveSize(size, heightMeasureSpec);
-        this.radius = (size2 - getPaddingLeft() - getPaddingRight() - this.maxStrokeWidth) / 2;
-        setMeasuredDimension(size2, size2);
+        int side = resolveSize(size, widthMeasureSpec) < resolveSize(size, heightMeasureSpec) ? resolveSize(size, widthMeasureSpec) : resolveSize(size, heightMeasureSpec);
+        this.radius = (side - getPaddingLeft() - getPaddingRight() - this.maxStrokeWidth) / 2;
+        setMeasuredDimension(side, side);
     }
 }
