@@ -58,10 +58,10 @@ public final class MainActivity extends BaseActivity {
         return (ActivityMainBinding) this.binding.getValue();
     }
 
-    public final void scrollToTab(int id) {
+    public final void scrollToTab(int position) {
         // Passes smooth scroll only while the pager is not idle. When idle, state 0, it jumps
         // directly.
-        getBinding().viewPager.setCurrentItem(id, getBinding().viewPager.getScrollState() != 0);
+        getBinding().viewPager.setCurrentItem(position, getBinding().viewPager.getScrollState() != 0);
     }
 
     @Override
@@ -132,41 +132,41 @@ public final class MainActivity extends BaseActivity {
             // Text shared from other apps switches to the first tab before filling the search
             // field. A data URI fills the search field without switching tabs.
             if ("android.intent.action.SEND".equals(intent.getAction()) && "text/plain".equals(intent.getType())) {
-                String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
+                String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
                 getBinding().viewPager.setCurrentItem(0);
                 SearchView searchView = findViewById(R.id.sv);
                 if (searchView != null) {
                     // The second argument submits the query immediately instead of only setting
                     // the text.
-                    searchView.setQuery(stringExtra, true);
+                    searchView.setQuery(sharedText, true);
                 }
             } else {
                 Uri data = intent.getData();
                 if (data != null) {
                     String uriText = data.toString();
                     if (uriText != null) {
-                        SearchView searchView2 = findViewById(R.id.sv);
-                        if (searchView2 != null) {
-                            searchView2.setQuery(uriText, true);
+                        SearchView searchView = findViewById(R.id.sv);
+                        if (searchView != null) {
+                            searchView.setQuery(uriText, true);
                         }
                     }
                 }
             }
         }
         if (intent != null) {
-            String stringExtra2 = intent.getStringExtra("tiktok_url");
-            if (stringExtra2 != null) {
+            String tiktokUrl = intent.getStringExtra("tiktok_url");
+            if (tiktokUrl != null) {
                 // A tiktok_url extra is either a link that goes into search, or a value starting
                 // with "discount" that sets the billing flag and opens the confirm dialog.
-                if (stringExtra2.startsWith("http")) {
-                    SearchView searchView3 = findViewById(R.id.sv);
-                    if (searchView3 != null) {
-                        searchView3.setQuery(stringExtra2, true);
+                if (tiktokUrl.startsWith("http")) {
+                    SearchView searchView = findViewById(R.id.sv);
+                    if (searchView != null) {
+                        searchView.setQuery(tiktokUrl, true);
                         return;
                     }
                     return;
                 }
-                if (stringExtra2.startsWith("discount")) {
+                if (tiktokUrl.startsWith("discount")) {
                     BillingManager.connected = true;
                     new ConfirmDialog(this).show();
                 }

@@ -70,7 +70,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Request code 1000 is fixed, so FLAG_UPDATE_CURRENT makes each new message overwrite the
         // extras of the previous pending intent.
-        val pIntent = PendingIntent.getActivity(context, 1000, intent, intentFlag)
+        val pendingIntent = PendingIntent.getActivity(context, 1000, intent, intentFlag)
 
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(
@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 setDefaults(0)
                 setSound(null) // 静音
 
-                setContentIntent(pIntent)
+                setContentIntent(pendingIntent)
 
                 setAutoCancel(true)
             }
@@ -133,8 +133,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             var channel = notificationManager.getNotificationChannel(id)
             if (null == channel) {
-                val cName: CharSequence = "下载通知"
-                channel = NotificationChannel(id, cName, NotificationManager.IMPORTANCE_HIGH)
+                val channelName: CharSequence = "下载通知"
+                channel = NotificationChannel(id, channelName, NotificationManager.IMPORTANCE_HIGH)
                 // the channel rules the sound from Android 8 on: silent, as the notification
                 channel.setSound(null, null)
             }

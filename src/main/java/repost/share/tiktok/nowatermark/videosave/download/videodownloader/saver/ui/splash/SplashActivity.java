@@ -124,8 +124,8 @@ public final class SplashActivity extends AppCompatActivity {
                     if (url != null) {
                         // a url only counts when it holds a character other than whitespace
                         for (int index = 0; index < url.length(); index++) {
-                            char charAt = url.charAt(index);
-                            if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                            char c = url.charAt(index);
+                            if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                                 hasUrl = true;
                                 break;
                             }
@@ -135,8 +135,8 @@ public final class SplashActivity extends AppCompatActivity {
                 // Without either, a fresh intent opens the main activity and the launch extras are
                 // dropped.
                 if (!fromMain && !hasUrl) {
-                    Intent intent2 = new Intent(this, MainActivity.class);
-                    SplashActivity.safeStartActivity(this, intent2);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    SplashActivity.safeStartActivity(this, mainIntent);
                     this.finish();
                     unit = Unit.INSTANCE;
                 } else {
@@ -151,8 +151,8 @@ public final class SplashActivity extends AppCompatActivity {
             }
             // A null launch intent still leads to the main activity.
             if (unit == null) {
-                Intent intent3 = new Intent(this, MainActivity.class);
-                SplashActivity.safeStartActivity(this, intent3);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                SplashActivity.safeStartActivity(this, mainIntent);
                 this.finish();
             }
         }
