@@ -6,7 +6,7 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // A null c adds an empty string after the colon instead of the text "null".
+        // A null status message adds an empty string after the colon instead of the text "null".
         super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
