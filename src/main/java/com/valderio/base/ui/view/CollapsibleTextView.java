@@ -201,14 +201,14 @@ public class CollapsibleTextView extends AppCompatTextView {
         String text = getText().toString();
         // For AT_MOST or UNSPECIFIED height, the height is lines times lineHeight plus tipSpace.
         // For example, 3 lines of 40 px plus 30 gives 150.
-        if (Integer.MIN_VALUE == heightMode || heightMode == 0) {
+        if (View.MeasureSpec.AT_MOST == heightMode || heightMode == View.MeasureSpec.UNSPECIFIED) {
             int lineHeight = getLineHeight();
             int lineCount2 = getLineCount();
             heightSize = (lineCount2 * lineHeight) + this.tipSpace;
         }
         // For AT_MOST width, the width is the whole text measured as one line, plus start and end
         // padding, but no more than the limit.
-        if (Integer.MIN_VALUE == widthMode) {
+        if (View.MeasureSpec.AT_MOST == widthMode) {
             Rect rect = new Rect();
             getPaint().getTextBounds(text, 0, text.length(), rect);
             widthSize = Math.min(widthSize, rect.width() + getPaddingStart() + getPaddingEnd());
@@ -224,10 +224,10 @@ public class CollapsibleTextView extends AppCompatTextView {
         boolean handled = super.onTouchEvent(motionEvent);
         // DOWN in the band is consumed so that the matching UP arrives here. UP in the band
         // toggles the state.
-        if (motionEvent.getActionMasked() == 0 && motionEvent.getY() > this.textHeight - getPaddingBottom()) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && motionEvent.getY() > this.textHeight - getPaddingBottom()) {
             return true;
         }
-        if (motionEvent.getActionMasked() == 1 && motionEvent.getY() > this.textHeight - getPaddingBottom()) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && motionEvent.getY() > this.textHeight - getPaddingBottom()) {
             this.expanded = !this.expanded;
             setExpanded(this.expanded);
             return true;

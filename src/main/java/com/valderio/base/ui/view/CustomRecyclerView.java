@@ -32,10 +32,10 @@ public final class CustomRecyclerView extends RecyclerView {
     public final boolean dispatchTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         // CANCEL and UP hand interception back to the parent.
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }

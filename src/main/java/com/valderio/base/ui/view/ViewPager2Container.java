@@ -31,8 +31,8 @@ public final class ViewPager2Container extends RelativeLayout {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
                 int xDiff = Math.abs(x - this.downX);
@@ -40,8 +40,7 @@ public final class ViewPager2Container extends RelativeLayout {
                 ViewPager2 vp = this.viewPager;
                 // viewPager is set in onFinishInflate, which throws if there is none.
                 Intrinsics.checkNotNull(vp);
-                // Orientation 1 is ViewPager2's vertical orientation.
-                if (vp.getOrientation() == 1) {
+                if (vp.getOrientation() == ViewPager2.ORIENTATION_VERTICAL) {
                     ViewPager2 vp2 = this.viewPager;
                     if ((vp2 != null ? vp2.getAdapter() : null) != null) {
                         ViewPager2 vp3 = this.viewPager;
