@@ -11,11 +11,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -26,7 +22,6 @@ import ads.AdProviderSource;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.tiktok.query.AdEntity;
@@ -35,8 +30,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-
-import databinding.FragmentDownloadBinding;
 
 import app.ui.ActionClickListener;
 import app.ui.HomeAdLoader;
@@ -113,7 +106,7 @@ LifecycleObserver{
                 // Logged once per registered loader, and skipped while AppState.analytics is null.
                 analytics.logEvent("loadCustomAd", null);
             }
-            ((AppCompatImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.closeButton).setOnClickListener(new ActionClickListener(downloadFragment, 2));
+            downloadFragment.binding.nativeAd.closeButton.setOnClickListener(new ActionClickListener(downloadFragment, 2));
             Iterator it2 = ((List) downloadFragment.lazyStorage.getValue()).iterator();
             while (true) {
                 if (it2.hasNext()) {
@@ -123,12 +116,12 @@ LifecycleObserver{
                     // The first unclicked entry wins, and the break stops the scan, so later
                     // entries are never shown.
                     if (!((Boolean) adEntity.clickedPref.getValue(property)).booleanValue()) {
-                        ((ConstraintLayout) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.root).setVisibility(0);
-                        ((CardView) ((FragmentDownloadBinding) downloadFragment.binding).adContainer.adCard).setVisibility(8);
-                        ((ShapeableImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.icon).setImageResource(adEntity.icon);
-                        ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.description).setText(adEntity.desc);
-                        ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.title).setText(adEntity.title);
-                        ((ConstraintLayout) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.root).setOnClickListener(new AdItemClickListener(3, adEntity, downloadFragment));
+                        downloadFragment.binding.nativeAd.root.setVisibility(0);
+                        downloadFragment.binding.adContainer.adCard.setVisibility(8);
+                        downloadFragment.binding.nativeAd.icon.setImageResource(adEntity.icon);
+                        downloadFragment.binding.nativeAd.description.setText(adEntity.desc);
+                        downloadFragment.binding.nativeAd.title.setText(adEntity.title);
+                        downloadFragment.binding.nativeAd.root.setOnClickListener(new AdItemClickListener(3, adEntity, downloadFragment));
                         break;
                     }
                 } else {
