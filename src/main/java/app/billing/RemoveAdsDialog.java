@@ -7,7 +7,9 @@ import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 
@@ -95,12 +97,12 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                 SpannableString spannableString = new SpannableString(formattedPrice + " " + price + "\n" + getContext().getString(R.string.plan_forever));
                 // The strikethrough covers only the regular price, from index 0 to its length; for
                 // "$9.99" that is 0 to 5.
-                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
-                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int length = formattedPrice != null ? formattedPrice.length() : 0;
                 // Red runs from the end of the regular price over the space and the promo price;
                 // with "$9.99" and "$4.99" it covers 5 to 11, the space plus the promo price.
-                spannableString.setSpan(new ForegroundColorSpan(-65536), length, (price != null ? price.length() : 0) + length + 1, 33);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), length, (price != null ? price.length() : 0) + length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 getBinding().tvForever.setText(spannableString);
             }
         }

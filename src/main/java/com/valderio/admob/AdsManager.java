@@ -11,6 +11,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -116,8 +117,8 @@ LifecycleObserver{
                     // The first unclicked entry wins, and the break stops the scan, so later
                     // entries are never shown.
                     if (!((Boolean) adEntity.clickedPref.getValue(property)).booleanValue()) {
-                        downloadFragment.binding.nativeAd.root.setVisibility(0);
-                        downloadFragment.binding.adContainer.adCard.setVisibility(8);
+                        downloadFragment.binding.nativeAd.root.setVisibility(View.VISIBLE);
+                        downloadFragment.binding.adContainer.adCard.setVisibility(View.GONE);
                         downloadFragment.binding.nativeAd.icon.setImageResource(adEntity.icon);
                         downloadFragment.binding.nativeAd.description.setText(adEntity.desc);
                         downloadFragment.binding.nativeAd.title.setText(adEntity.title);

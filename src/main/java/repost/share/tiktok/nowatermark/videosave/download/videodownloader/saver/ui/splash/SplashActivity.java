@@ -141,9 +141,8 @@ public final class SplashActivity extends AppCompatActivity {
                     unit = Unit.INSTANCE;
                 } else {
                     intent.setComponent(new ComponentName(this, MainActivity.class));
-                    // 32768 is the flag that clears the existing task, so the main activity starts
-                    // in a new task.
-                    intent.addFlags(32768);
+                    // The existing task is cleared, so the main activity starts in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     SplashActivity.safeStartActivity(this, intent);
                     this.finish();
                     unit = Unit.INSTANCE;
