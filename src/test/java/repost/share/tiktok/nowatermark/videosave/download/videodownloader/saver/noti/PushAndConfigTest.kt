@@ -113,7 +113,7 @@ class PushAndConfigTest {
         pushConfig("""{"version": {"version_code": -1, "force_goto_new_app": "market://details?id=new.app"}}""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(shadowOf(splash).nextStartedActivity)
-        (splash.`binding$delegate`.value as ActivitySplashBinding).button.performClick()
+        (splash.binding.value as ActivitySplashBinding).button.performClick()
         val opened = shadowOf(splash).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("market://details?id=new.app", opened.dataString)

@@ -24,13 +24,13 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
  */
 public final class HelpActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
-    public final Lazy binding$delegate;
-    public final Lazy handler$delegate;
+    public final Lazy binding;
+    public final Lazy handler;
 
     public HelpActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 4);
-        this.binding$delegate = LazyKt.lazy(bindingFactory);
-        this.handler$delegate = LazyKt.lazy(HandlerProvider.INSTANCE);
+        this.binding = LazyKt.lazy(bindingFactory);
+        this.handler = LazyKt.lazy(HandlerProvider.INSTANCE);
     }
 
     static {
@@ -45,7 +45,7 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addToContainer(((ActivityHelpBinding) this.binding$delegate.getValue()).root);
+        addToContainer(((ActivityHelpBinding) this.binding.getValue()).root);
         // The toolbar title comes from a string resource and is set only after the content is
         // added.
         this.setToolbarTitle(this.getString(R.string.title_help));
@@ -54,6 +54,6 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((Handler) this.handler$delegate.getValue()).postDelayed(new DelayedAction(this, 19), 500L);
+        ((Handler) this.handler.getValue()).postDelayed(new DelayedAction(this, 19), 500L);
     }
 }

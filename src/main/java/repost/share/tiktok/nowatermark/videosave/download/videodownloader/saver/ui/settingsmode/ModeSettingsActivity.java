@@ -23,11 +23,11 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
  */
 public final class ModeSettingsActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public ModeSettingsActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 6);
-        this.binding$delegate = LazyKt.lazy(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     static {
@@ -35,7 +35,7 @@ public final class ModeSettingsActivity extends BaseActivity {
     }
 
     public final ActivityModeSettingsBinding getBinding() {
-        return (ActivityModeSettingsBinding) this.binding$delegate.getValue();
+        return (ActivityModeSettingsBinding) this.binding.getValue();
     }
 
     @Override

@@ -45,11 +45,11 @@ import settings.AdSettings;
 
 public final class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE;
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public SplashActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 7);
-        this.binding$delegate = LazyKt.lazy(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     static {
@@ -76,7 +76,6 @@ public final class SplashActivity extends AppCompatActivity {
         // an outdated build only shows the button that leads to the new app
         if (RemoteConfig.INSTANCE.getVersion().getVersionCode() < 0) {
             String forceGotoNewApp = RemoteConfig.INSTANCE.getVersion().getForceGotoNewApp();
-            Lazy binding = this.binding$delegate;
             this.setContentView(((ActivitySplashBinding) binding.getValue()).root);
             ((ActivitySplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
         } else {

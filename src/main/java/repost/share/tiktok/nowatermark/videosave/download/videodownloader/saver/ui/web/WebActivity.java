@@ -20,10 +20,10 @@ import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.
  * the progress bar shown while it loads. ViewBindingFactory builds its binding (any kind above 7).
  */
 public final class WebActivity extends BaseActivity {
-    public final Lazy binding$delegate = LazyKt.lazy(new ViewBindingFactory(this, 8));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(this, 8));
 
     public final ActivityWebBinding getBinding() {
-        return (ActivityWebBinding) this.binding$delegate.getValue();
+        return (ActivityWebBinding) this.binding.getValue();
     }
 
     @Override
