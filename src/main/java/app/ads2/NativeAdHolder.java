@@ -19,7 +19,6 @@ public final class NativeAdHolder extends MaxNativeAdListener {
         // Null arguments throw here, before the superclass callback runs.
         Intrinsics.checkNotNullParameter(adUnitId, "p0");
         Intrinsics.checkNotNullParameter(error, "p1");
-        error.toString();
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 

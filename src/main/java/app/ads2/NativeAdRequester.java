@@ -32,7 +32,6 @@ public final class NativeAdRequester extends MaxNativeAdListener {
         // Null arguments throw here instead of being passed on to the superclass.
         Intrinsics.checkNotNullParameter(adUnitId, "p0");
         Intrinsics.checkNotNullParameter(error, "p1");
-        error.toString();
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 

@@ -30,7 +30,6 @@ import app.tiktok.query.AdEntity;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import app.ui.ActionClickListener;
 import app.ui.HomeAdLoader;
@@ -112,7 +111,6 @@ LifecycleObserver{
             while (true) {
                 if (it2.hasNext()) {
                     AdEntity adEntity = (AdEntity) it2.next();
-                    Objects.toString(adEntity);
                     KProperty property = AdEntity.$$delegatedProperties[0];
                     // The first unclicked entry wins, and the break stops the scan, so later
                     // entries are never shown.

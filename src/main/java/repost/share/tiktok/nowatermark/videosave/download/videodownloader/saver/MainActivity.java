@@ -113,7 +113,6 @@ public final class MainActivity extends BaseActivity {
             getBinding().bottomNavigation.setOnItemSelectedListener(new ListenerAdapter(this, 22));
             getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
             getBinding().bottomNavigation.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
-            String.valueOf(getIntent().getData());
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
             // the purchase state: a purchase turns the ads off
             mainViewModel.loadingLiveData.observe(this, purchased -> AdsToggle.INSTANCE.invoke(purchased));

@@ -49,8 +49,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        info.toString()
-
         val context: Context = AppContext.context
         // Checked after parsing, so a suppressed message is dropped without any notification or
         // channel work.

@@ -79,7 +79,6 @@ public final class SplashActivity extends AppCompatActivity {
             this.setContentView(((ActivitySplashBinding) binding.getValue()).root);
             ((ActivitySplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
         } else {
-            RemoteConfig.INSTANCE.getVersion().getVersionCode();
             Context context = AppContext.getContext();
             // Opens the shared preferences on first use and caches them, so later reads reuse the
             // same instance.
