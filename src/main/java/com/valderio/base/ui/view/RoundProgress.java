@@ -31,7 +31,7 @@ public class RoundProgress extends ProgressBar {
         super(context, attrs, 0);
         this.paint = new Paint();
         this.textColor = -261935;
-        this.textSize = (int) TypedValue.applyDimension(2, 10.0f, getResources().getDisplayMetrics());
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, getResources().getDisplayMetrics());
         this.textOffset = dpToPx(10);
         this.reachedBarHeight = dpToPx(2);
         this.reachedColor = -261935;
@@ -64,7 +64,7 @@ public class RoundProgress extends ProgressBar {
     }
 
     public final int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     @Override

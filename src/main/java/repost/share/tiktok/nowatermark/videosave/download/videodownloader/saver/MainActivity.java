@@ -61,7 +61,7 @@ public final class MainActivity extends BaseActivity {
     public final void scrollToTab(int position) {
         // Passes smooth scroll only while the pager is not idle. When idle, state 0, it jumps
         // directly.
-        getBinding().viewPager.setCurrentItem(position, getBinding().viewPager.getScrollState() != 0);
+        getBinding().viewPager.setCurrentItem(position, getBinding().viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE);
     }
 
     @Override
