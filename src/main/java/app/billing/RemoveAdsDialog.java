@@ -43,7 +43,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         String yearPrice;
         ProductDetails.SubscriptionOfferDetails yearOffer;
         String monthPrice;
@@ -54,7 +54,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
         ProductDetails.PricingPhases monthPricingPhases;
         List<ProductDetails.PricingPhase> monthPhaseList;
         ProductDetails.PricingPhase monthPhase;
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         HashMap cache = BillingManager.cache;
         ProductDetails monthDetails = (ProductDetails) cache.get("vip_month");

@@ -107,10 +107,10 @@ LifecycleObserver{
                 analytics.logEvent("loadCustomAd", null);
             }
             downloadFragment.binding.nativeAd.closeButton.setOnClickListener(new ActionClickListener(downloadFragment, 2));
-            Iterator it2 = ((List) downloadFragment.lazyStorage.getValue()).iterator();
+            Iterator entries = ((List) downloadFragment.lazyStorage.getValue()).iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    AdEntity adEntity = (AdEntity) it2.next();
+                if (entries.hasNext()) {
+                    AdEntity adEntity = (AdEntity) entries.next();
                     KProperty property = AdEntity.$$delegatedProperties[0];
                     // The first unclicked entry wins, and the break stops the scan, so later
                     // entries are never shown.

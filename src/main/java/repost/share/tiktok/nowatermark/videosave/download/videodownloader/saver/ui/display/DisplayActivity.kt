@@ -73,8 +73,8 @@ class DisplayActivity : BaseActivity() {
 
         addToContainer(binding.adsContainer)
 
-        val tiktokData1 = intent.getSerializableExtra("data") as TiktokData
-        this.tiktokData = tiktokData1
+        val extra = intent.getSerializableExtra("data") as TiktokData
+        this.tiktokData = extra
 
         binding.playerView.visibility = View.VISIBLE
 
