@@ -17,7 +17,7 @@ suspend fun adsInitCoroutine(context: Context, adsManager: AdsManager) {
     }
 
     // Bước warm-up chạy trên Main dispatcher
-    withContext(Dispatchers.Main) { AdsWarmupCoroutine(adsManager) }
+    withContext(Dispatchers.Main) { warmUpAds(adsManager) }
 }
 
 /** The coroutine SplashActivity launches once per process: [adsInitCoroutine]. */

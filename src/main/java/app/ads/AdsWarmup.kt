@@ -7,7 +7,6 @@ import com.valderio.admob.AdsManager
  * The warm-up after the networks are initialised, run on the main thread: AdsManager starts
  * hearing the app come to the front (its ON_START shows the app-open ad).
  */
-@Suppress("FunctionName")
-fun AdsWarmupCoroutine(adsManager: AdsManager) {
+fun warmUpAds(adsManager: AdsManager) {
     ProcessLifecycleOwner.get().lifecycle.addObserver(adsManager)
 }
