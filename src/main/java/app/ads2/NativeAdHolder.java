@@ -8,7 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
- * Listener that holds the MaxNativeAdView read by AdDisplayListener.showTemplateAd. The view stays
+ * Listener that holds the MaxNativeAdView read by ApplovinAdLoader.showTemplateAd. The view stays
  * null until something assigns it.
  */
 public final class NativeAdHolder extends MaxNativeAdListener {
@@ -19,7 +19,6 @@ public final class NativeAdHolder extends MaxNativeAdListener {
         // Null arguments throw here, before the superclass callback runs.
         Intrinsics.checkNotNullParameter(adUnitId, "p0");
         Intrinsics.checkNotNullParameter(error, "p1");
-        error.toString();
         super.onNativeAdLoadFailed(adUnitId, error);
     }
 

@@ -7,7 +7,9 @@ import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 
@@ -18,6 +20,7 @@ import com.android.billingclient.api.ProductDetails;
 import app.core.ShowToastContinuation;
 import databinding.DialogRemoveAdsBinding;
 import prefs.Prefs;
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +43,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         String yearPrice;
         ProductDetails.SubscriptionOfferDetails yearOffer;
         String monthPrice;
@@ -51,7 +54,7 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
         ProductDetails.PricingPhases monthPricingPhases;
         List<ProductDetails.PricingPhase> monthPhaseList;
         ProductDetails.PricingPhase monthPhase;
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         HashMap cache = BillingManager.cache;
         ProductDetails monthDetails = (ProductDetails) cache.get("vip_month");
@@ -60,14 +63,14 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
             List<ProductDetails.SubscriptionOfferDetails> monthOffers = monthDetails.getSubscriptionOfferDetails();
             // The shown monthly price is the first pricing phase of the first offer; any missing
             // link in that chain leaves it null.
-            if (monthOffers == null || (monthOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(monthPhaseList)) == null) {
+            if (monthOffers == null || (monthOffer = kotlin.collections.CollectionsKt.firstOrNull(monthOffers)) == null || (monthPricingPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPricingPhases.getPricingPhaseList()) == null || (monthPhase = kotlin.collections.CollectionsKt.firstOrNull(monthPhaseList)) == null) {
                 monthPrice = null;
             } else {
                 monthPrice = monthPhase.getFormattedPrice();
             }
             // When the price is null the label reads "null" before the second line, because string
             // concatenation keeps it.
-            getBinding().tvMonth.setText(((Object) monthPrice) + "\n" + getContext().getString(2131886437));
+            getBinding().tvMonth.setText(monthPrice + "\n" + getContext().getString(R.string.plan_month));
         }
         ProductDetails foreverDetails = (ProductDetails) cache.get("vip_forever");
         if (foreverDetails != null) {
@@ -80,10 +83,10 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                 if (oneTimePurchaseOfferDetails != null) {
                     price = oneTimePurchaseOfferDetails.getFormattedPrice();
                 }
-                getBinding().tvForever.setText(price + "\n" + getContext().getString(2131886436));
+                getBinding().tvForever.setText(price + "\n" + getContext().getString(R.string.plan_forever));
             } else {
                 // Preselects the forever plan when the promotion is shown.
-                getBinding().rgPlans.check(2131362320);
+                getBinding().rgPlans.check(R.id.rb_forever);
                 ProductDetails.OneTimePurchaseOfferDetails regularOffer = foreverDetails.getOneTimePurchaseOfferDetails();
                 String formattedPrice = regularOffer != null ? regularOffer.getFormattedPrice() : null;
                 ProductDetails.OneTimePurchaseOfferDetails promoOffer = foreverPromoDetails.getOneTimePurchaseOfferDetails();
@@ -91,27 +94,27 @@ public final class RemoveAdsDialog extends AlertDialog implements PurchaseListen
                     price = promoOffer.getFormattedPrice();
                 }
                 // Regular price struck through, promotional price in red
-                SpannableString spannableString = new SpannableString(((Object) formattedPrice) + " " + ((Object) price) + "\n" + getContext().getString(2131886436));
+                SpannableString spannableString = new SpannableString(formattedPrice + " " + price + "\n" + getContext().getString(R.string.plan_forever));
                 // The strikethrough covers only the regular price, from index 0 to its length; for
                 // "$9.99" that is 0 to 5.
-                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
-                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, 33);
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StrikethroughSpan(), 0, formattedPrice != null ? formattedPrice.length() : 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int length = formattedPrice != null ? formattedPrice.length() : 0;
                 // Red runs from the end of the regular price over the space and the promo price;
                 // with "$9.99" and "$4.99" it covers 5 to 11, the space plus the promo price.
-                spannableString.setSpan(new ForegroundColorSpan(-65536), length, (price != null ? price.length() : 0) + length + 1, 33);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), length, (price != null ? price.length() : 0) + length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 getBinding().tvForever.setText(spannableString);
             }
         }
         ProductDetails yearDetails = (ProductDetails) cache.get("vip_year");
         if (yearDetails != null) {
             List<ProductDetails.SubscriptionOfferDetails> yearOffers = yearDetails.getSubscriptionOfferDetails();
-            if (yearOffers == null || (yearOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.firstOrNull(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.firstOrNull(yearPhaseList)) == null) {
+            if (yearOffers == null || (yearOffer = kotlin.collections.CollectionsKt.firstOrNull(yearOffers)) == null || (yearPricingPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPricingPhases.getPricingPhaseList()) == null || (yearPhase = kotlin.collections.CollectionsKt.firstOrNull(yearPhaseList)) == null) {
                 yearPrice = null;
             } else {
                 yearPrice = yearPhase.getFormattedPrice();
             }
-            getBinding().tvYear.setText(((Object) yearPrice) + "\n" + getContext().getString(2131886438));
+            getBinding().tvYear.setText(yearPrice + "\n" + getContext().getString(R.string.plan_year));
         }
         int vip = 0;
         getBinding().btnClose.setOnClickListener(new VipDialogClickListener(this, 0));

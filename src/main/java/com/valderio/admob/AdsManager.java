@@ -11,11 +11,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -26,7 +23,6 @@ import ads.AdProviderSource;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.tiktok.query.AdEntity;
@@ -34,9 +30,6 @@ import app.tiktok.query.AdEntity;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
-
-import databinding.FragmentDownloadBinding;
 
 import app.ui.ActionClickListener;
 import app.ui.HomeAdLoader;
@@ -113,22 +106,21 @@ LifecycleObserver{
                 // Logged once per registered loader, and skipped while AppState.analytics is null.
                 analytics.logEvent("loadCustomAd", null);
             }
-            ((AppCompatImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.closeButton).setOnClickListener(new ActionClickListener(downloadFragment, 2));
-            Iterator it2 = ((List) downloadFragment.houseAds.getValue()).iterator();
+            downloadFragment.binding.nativeAd.closeButton.setOnClickListener(new ActionClickListener(downloadFragment, 2));
+            Iterator entries = ((List) downloadFragment.houseAds.getValue()).iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    AdEntity adEntity = (AdEntity) it2.next();
-                    Objects.toString(adEntity);
+                if (entries.hasNext()) {
+                    AdEntity adEntity = (AdEntity) entries.next();
                     KProperty property = AdEntity.$$delegatedProperties[0];
                     // The first unclicked entry wins, and the break stops the scan, so later
                     // entries are never shown.
                     if (!((Boolean) adEntity.clickedPref.getValue(property)).booleanValue()) {
-                        ((ConstraintLayout) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.root).setVisibility(0);
-                        ((CardView) ((FragmentDownloadBinding) downloadFragment.binding).adContainer.adCard).setVisibility(8);
-                        ((ShapeableImageView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.icon).setImageResource(adEntity.icon);
-                        ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.description).setText(adEntity.desc);
-                        ((TextView) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.title).setText(adEntity.title);
-                        ((ConstraintLayout) ((FragmentDownloadBinding) downloadFragment.binding).nativeAd.root).setOnClickListener(new AdItemClickListener(3, adEntity, downloadFragment));
+                        downloadFragment.binding.nativeAd.root.setVisibility(View.VISIBLE);
+                        downloadFragment.binding.adContainer.adCard.setVisibility(View.GONE);
+                        downloadFragment.binding.nativeAd.icon.setImageResource(adEntity.icon);
+                        downloadFragment.binding.nativeAd.description.setText(adEntity.desc);
+                        downloadFragment.binding.nativeAd.title.setText(adEntity.title);
+                        downloadFragment.binding.nativeAd.root.setOnClickListener(new AdItemClickListener(3, adEntity, downloadFragment));
                         break;
                     }
                 } else {
@@ -201,8 +193,8 @@ LifecycleObserver{
                 if (activity != null) {
                     // Only shown when a filter is set and it does not exclude the activity
                     Function1<Activity, Boolean> activityFilter = adConfig.activityFilter;
-                    if (activityFilter != null && !((Boolean) activityFilter.invoke(activity)).booleanValue()) {
-                        Iterator it = ((Iterable) getAdProviders()).iterator();
+                    if (activityFilter != null && !activityFilter.invoke(activity)) {
+                        Iterator it = getAdProviders().iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;

@@ -32,10 +32,10 @@ public final class CustomRecyclerView extends RecyclerView {
     public final boolean dispatchTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         // CANCEL and UP hand interception back to the parent.
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
@@ -76,14 +76,14 @@ public final class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
         // Layout failures are reported instead of crashing
         try {
-            super.onLayout(z, i, i2, i3, i4);
-        } catch (Throwable th) {
+            super.onLayout(changed, l, t, r, b);
+        } catch (Throwable error) {
             // Any Throwable, Errors included, is caught and passed to the crash reporter. onLayout
             // then returns normally.
-            FirebaseCrashlytics.getInstance().recordException(th);
+            FirebaseCrashlytics.getInstance().recordException(error);
         }
     }
 }

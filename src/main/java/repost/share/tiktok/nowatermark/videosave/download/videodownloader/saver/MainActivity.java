@@ -58,10 +58,10 @@ public final class MainActivity extends BaseActivity {
         return (ActivityMainBinding) this.binding.getValue();
     }
 
-    public final void scrollToTab(int id) {
+    public final void scrollToTab(int position) {
         // Passes smooth scroll only while the pager is not idle. When idle, state 0, it jumps
         // directly.
-        getBinding().viewPager.setCurrentItem(id, getBinding().viewPager.getScrollState() != 0);
+        getBinding().viewPager.setCurrentItem(position, getBinding().viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity {
         if (!Launcher.ready) {
             Intent intent = getIntent();
             if (intent != null) {
-                intent.setComponent(new ComponentName(this, (Class<?>) SplashActivity.class));
+                intent.setComponent(new ComponentName(this, SplashActivity.class));
                 intent.putExtra("EXT_FROM_MAIN", true);
                 safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, intent);
                 finish();
@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity {
             // getIntent() is normally non-null. This branch starts the splash screen with a fresh
             // intent and does not finish this activity.
             if (unit == null) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(this, (Class<?>) SplashActivity.class));
+                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, new Intent(this, SplashActivity.class));
                 return;
             }
             return;
@@ -113,7 +113,6 @@ public final class MainActivity extends BaseActivity {
             getBinding().bottomNavigation.setOnItemSelectedListener(new BottomNavigationListener(this, 22));
             getBinding().viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
             getBinding().bottomNavigation.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
-            String.valueOf(getIntent().getData());
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
             // the purchase state: a purchase turns the ads off
             mainViewModel.loadingLiveData.observe(this, purchased -> AdsToggle.INSTANCE.invoke(purchased));
@@ -132,41 +131,41 @@ public final class MainActivity extends BaseActivity {
             // Text shared from other apps switches to the first tab before filling the search
             // field. A data URI fills the search field without switching tabs.
             if ("android.intent.action.SEND".equals(intent.getAction()) && "text/plain".equals(intent.getType())) {
-                String stringExtra = intent.getStringExtra("android.intent.extra.TEXT");
+                String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
                 getBinding().viewPager.setCurrentItem(0);
-                SearchView searchView = (SearchView) findViewById(2131362409);
+                SearchView searchView = findViewById(R.id.sv);
                 if (searchView != null) {
                     // The second argument submits the query immediately instead of only setting
                     // the text.
-                    searchView.setQuery(stringExtra, true);
+                    searchView.setQuery(sharedText, true);
                 }
             } else {
                 Uri data = intent.getData();
                 if (data != null) {
                     String uriText = data.toString();
                     if (uriText != null) {
-                        SearchView searchView2 = (SearchView) findViewById(2131362409);
-                        if (searchView2 != null) {
-                            searchView2.setQuery(uriText, true);
+                        SearchView searchView = findViewById(R.id.sv);
+                        if (searchView != null) {
+                            searchView.setQuery(uriText, true);
                         }
                     }
                 }
             }
         }
         if (intent != null) {
-            String stringExtra2 = intent.getStringExtra("tiktok_url");
-            if (stringExtra2 != null) {
+            String tiktokUrl = intent.getStringExtra("tiktok_url");
+            if (tiktokUrl != null) {
                 // A tiktok_url extra is either a link that goes into search, or a value starting
                 // with "discount" that sets the billing flag and opens the confirm dialog.
-                if (stringExtra2.startsWith("http")) {
-                    SearchView searchView3 = (SearchView) findViewById(2131362409);
-                    if (searchView3 != null) {
-                        searchView3.setQuery(stringExtra2, true);
+                if (tiktokUrl.startsWith("http")) {
+                    SearchView searchView = findViewById(R.id.sv);
+                    if (searchView != null) {
+                        searchView.setQuery(tiktokUrl, true);
                         return;
                     }
                     return;
                 }
-                if (stringExtra2.startsWith("discount")) {
+                if (tiktokUrl.startsWith("discount")) {
                     BillingManager.connected = true;
                     new ConfirmDialog(this).show();
                 }

@@ -45,11 +45,11 @@ import settings.AdSettings;
 
 public final class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE;
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public SplashActivity() {
         ViewBindingFactory bindingFactory = new ViewBindingFactory(this, 7);
-        this.binding$delegate = LazyKt.lazy(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     static {
@@ -76,11 +76,9 @@ public final class SplashActivity extends AppCompatActivity {
         // an outdated build only shows the button that leads to the new app
         if (RemoteConfig.INSTANCE.getVersion().getVersionCode() < 0) {
             String forceGotoNewApp = RemoteConfig.INSTANCE.getVersion().getForceGotoNewApp();
-            Lazy binding = this.binding$delegate;
             this.setContentView(((ActivitySplashBinding) binding.getValue()).root);
             ((ActivitySplashBinding) binding.getValue()).button.setOnClickListener(new OpenAppListener(4, this, forceGotoNewApp));
         } else {
-            RemoteConfig.INSTANCE.getVersion().getVersionCode();
             Context context = AppContext.getContext();
             // Opens the shared preferences on first use and caches them, so later reads reuse the
             // same instance.
@@ -124,8 +122,8 @@ public final class SplashActivity extends AppCompatActivity {
                     if (url != null) {
                         // a url only counts when it holds a character other than whitespace
                         for (int index = 0; index < url.length(); index++) {
-                            char charAt = url.charAt(index);
-                            if (!Character.isWhitespace(charAt) && !Character.isSpaceChar(charAt)) {
+                            char c = url.charAt(index);
+                            if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
                                 hasUrl = true;
                                 break;
                             }
@@ -135,15 +133,14 @@ public final class SplashActivity extends AppCompatActivity {
                 // Without either, a fresh intent opens the main activity and the launch extras are
                 // dropped.
                 if (!fromMain && !hasUrl) {
-                    Intent intent2 = new Intent(this, MainActivity.class);
-                    SplashActivity.safeStartActivity(this, intent2);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    SplashActivity.safeStartActivity(this, mainIntent);
                     this.finish();
                     unit = Unit.INSTANCE;
                 } else {
                     intent.setComponent(new ComponentName(this, MainActivity.class));
-                    // 32768 is the flag that clears the existing task, so the main activity starts
-                    // in a new task.
-                    intent.addFlags(32768);
+                    // The existing task is cleared, so the main activity starts in a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     SplashActivity.safeStartActivity(this, intent);
                     this.finish();
                     unit = Unit.INSTANCE;
@@ -151,8 +148,8 @@ public final class SplashActivity extends AppCompatActivity {
             }
             // A null launch intent still leads to the main activity.
             if (unit == null) {
-                Intent intent3 = new Intent(this, MainActivity.class);
-                SplashActivity.safeStartActivity(this, intent3);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                SplashActivity.safeStartActivity(this, mainIntent);
                 this.finish();
             }
         }

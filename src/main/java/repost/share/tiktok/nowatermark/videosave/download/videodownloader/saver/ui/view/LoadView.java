@@ -21,6 +21,8 @@ import databinding.LoadViewBinding;
 import app.tiktok.ParseProgress;
 import app.tiktok.TTMetadataWrap;
 
+import repost.share.tiktok.nowatermark.videosave.download.videodownloader.saver.R;
+
 public final class LoadView extends FrameLayout {
     public static final int INITIAL_VALUE;
     public final LoadViewBinding binding;
@@ -31,42 +33,42 @@ public final class LoadView extends FrameLayout {
      */
     public LoadView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        View view = LayoutInflater.from(context).inflate(2131558500, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_load_view, this, false);
         addView(view);
         // Each step stores the id it is about to look up, so on failure the exception names the
         // first view that is missing.
-        int missingId = 2131362112;
-        FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362112);
+        int missingId = R.id.fl_cover;
+        FrameLayout coverLayout = ViewBindings.findChildViewById(view, R.id.fl_cover);
         if (coverLayout != null) {
-            missingId = 2131362167;
-            ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362167);
-            if (firstImage != null) {
-                missingId = 2131362168;
-                ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362168);
-                if (secondImage != null) {
-                    missingId = 2131362175;
-                    ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362175);
-                    if (thirdImage != null) {
+            missingId = R.id.iv_avatar;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, R.id.iv_avatar);
+            if (avatarImage != null) {
+                missingId = R.id.iv_cover;
+                ShapeableImageView coverImage = ViewBindings.findChildViewById(view, R.id.iv_cover);
+                if (coverImage != null) {
+                    missingId = R.id.iv_state;
+                    ShapeableImageView stateImage = ViewBindings.findChildViewById(view, R.id.iv_state);
+                    if (stateImage != null) {
                         // The inflated root itself is the card view used as the binding root.
                         CardView cardView = (CardView) view;
-                        missingId = 2131362310;
-                        RoundProgress progress = (RoundProgress) ViewBindings.findChildViewById(view, 2131362310);
+                        missingId = R.id.round_progress;
+                        RoundProgress progress = ViewBindings.findChildViewById(view, R.id.round_progress);
                         if (progress != null) {
-                            missingId = 2131362470;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362470);
-                            if (firstText != null) {
-                                missingId = 2131362505;
+                            missingId = R.id.tv_title;
+                            AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.tv_title);
+                            if (titleText != null) {
+                                missingId = R.id.tv_duration;
                                 // This view is required but not kept in the binding.
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362505) != null) {
-                                    missingId = 2131362506;
-                                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362506);
-                                    if (secondText != null) {
-                                        missingId = 2131362507;
-                                        AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362507);
-                                        if (thirdText != null) {
-                                            this.binding = new LoadViewBinding(cardView, coverLayout, firstImage,
-                                                    secondImage, thirdImage, progress, firstText, secondText,
-                                                    thirdText);
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_duration) != null) {
+                                    missingId = R.id.tv_status;
+                                    TextView statusText = ViewBindings.findChildViewById(view, R.id.tv_status);
+                                    if (statusText != null) {
+                                        missingId = R.id.tv_name;
+                                        AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.tv_name);
+                                        if (nameText != null) {
+                                            this.binding = new LoadViewBinding(cardView, coverLayout, avatarImage,
+                                                    coverImage, stateImage, progress, titleText, statusText,
+                                                    nameText);
                                             return;
                                         }
                                     }
